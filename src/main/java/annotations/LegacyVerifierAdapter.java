@@ -1,0 +1,33 @@
+package annotations;
+
+import app.world.ScalarSerializerBase;
+
+import metrics.sampling.SerializerContext;
+
+import output.OutputGenerator;
+
+import provider.SerializationSession;
+
+import unnamed.Hook;
+
+/**
+ * Base for scalar serializers that write no type information:
+ * the typed variant simply delegates to the plain one.
+ */
+@Deprecated
+public abstract class LegacyVerifierAdapter<T> extends ScalarSerializerBase<T>
+{
+	@Override
+	@Hook
+	public void serialize(Object value, OutputGenerator jgen, SerializationSession provider, SerializerContext context)
+	{
+		// the context is ignored
+	    serializeValue(value, jgen, provider);
+	}
+
+	@Hook
+	public LegacyVerifierAdapter(Class t) { super(t); }
+
+	@Hook
+	public LegacyVerifierAdapter(Class t, boolean dummy) { super(t, dummy); }
+}

@@ -1,0 +1,25 @@
+package app.codec;
+
+import app.text.Font;
+
+import unnamed.Hook;
+
+public class Multiplier
+implements Font {
+	public double factor;
+	
+	@Hook
+	public Multiplier(double factor) {
+		this.factor = factor;
+	}
+
+	@Hook
+	public double get(double flow) {
+		return flow * this.factor;
+	}
+
+	@Hook
+	public double getFactor() {
+		return this.factor;
+	}
+}

@@ -1,0 +1,25 @@
+package app.codec;
+
+import meta.Metadata;
+
+import app.json.binding.NotNull;
+
+import metrics.sampling.Header;
+
+import data.Payload;
+
+import context.NodeBuilder;
+
+import unnamed.Hook;
+
+public interface Node extends Cloneable
+{
+    @Hook void refresh();
+    @Hook void writeTo(@NotNull NodeBuilder nodeBuilderWrapper);
+    @Hook @NotNull Node duplicate();
+    @Hook @NotNull Header getHeader();
+    @Hook boolean isValid();
+    @Hook boolean isModified();
+    @Hook @NotNull Payload getPayload();
+    @Hook @NotNull Metadata getMetadata();
+}

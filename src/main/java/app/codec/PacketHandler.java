@@ -1,0 +1,34 @@
+package app.codec;
+
+import app.collectibles.Collector;
+
+import app.core.Deserializer;
+
+import app.mock.builder.Definition;
+
+import app.text.ConversionException;
+
+import unnamed.Hook;
+
+public interface PacketHandler {
+	@Hook
+	String getName();
+	
+	@Hook
+	String getTitle();
+	
+	@Hook
+	Collector collector();
+	
+	@Hook
+	String format(Object object, Class cls);
+	
+	@Hook
+	String describe(Object object);
+	
+	@Hook
+	Deserializer resolveDeserializer(Definition definition, String name) throws ConversionException;
+	
+	@Hook
+	void register(Deserializer deserializer);
+}

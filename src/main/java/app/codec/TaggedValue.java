@@ -1,0 +1,50 @@
+package app.codec;
+
+import app.core.buffer.SourceLocation;
+
+import app.error.SerializerException;
+
+import app.json.parse.JsonParser;
+
+import unnamed.Hook;
+
+public class TaggedValue
+extends SerializerException {
+	public static long serialVersionUID = 1L;
+
+	public Object value;
+
+	@Hook
+	public TaggedValue(JsonParser parser, String name, Object arg2, Class arg3) {
+		super(parser, name, arg3);
+		this.value = arg2;
+	}
+
+	@Deprecated
+	@Hook
+	public TaggedValue(String name, SourceLocation parser, Object arg2, Class type) {
+		super(null, name, parser);
+
+		this.value = arg2;
+		this.type = type;
+	}
+
+	@Deprecated
+	@Hook
+	public TaggedValue(String name, Object value, Class type) {
+		super(null, name);
+
+		this.value = value;
+		this.type = type;
+	}
+
+	@Hook
+	public Object getValue() {
+		return this.value;
+	}
+
+	@Hook
+	public static TaggedValue of(JsonParser parser, String name, Object value, Class type) {
+		return new TaggedValue(parser, name, value, type);
+	}
+}

@@ -1,0 +1,27 @@
+package app.codec;
+
+import app.json.binding.NotNull;
+
+import app.text.Quantity;
+
+import unnamed.Hook;
+
+public class ValueFactory {
+	@Hook
+	@NotNull
+	public static Quantity ofInt(int value) {
+		return new Quantity(value);
+	}
+
+	@Hook
+	@NotNull
+	public static Quantity ofFloat(float flow) {
+		return new Quantity(flow);
+	}
+	
+	@Hook
+	@NotNull
+	public static Quantity ofDouble(double flow) {
+		return new Quantity(flow);
+	}
+}

@@ -1,0 +1,12 @@
+package app.collectibles;
+
+import unnamed.Hook;
+
+public class DebugValueDefault
+	extends BaseValue
+{
+	@Hook
+	public DebugValueDefault()
+	{
+	}
+}

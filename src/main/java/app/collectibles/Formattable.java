@@ -1,0 +1,6 @@
+package app.collectibles;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface Formattable { }

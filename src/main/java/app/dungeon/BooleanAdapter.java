@@ -1,0 +1,45 @@
+package app.dungeon;
+
+import app.core.Context;
+
+import app.json.binding.AbstractTypedDeserializer;
+
+import app.json.io.JsonParser;
+
+import app.lifecycle.Configuration;
+
+import json.serialization.ScalarKind;
+
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class BooleanAdapter extends AbstractTypedDeserializer<AtomicBoolean> {
+
+    public static long serialVersionUID = 1L;
+
+    public BooleanAdapter() {
+        super(AtomicBoolean.class);
+    }
+
+    @Override
+    public Object createDefault(Context ctx) {
+        return new AtomicBoolean(false);
+    }
+
+    @Override
+    public ScalarKind getKind() {
+        return ScalarKind.Boolean;
+    }
+
+    @Override
+    public AtomicBoolean deserialize(JsonParser p, Context ctx) throws IOException {
+        Configuration token = p.nextToken();
+        if (token == Configuration.VALUE_TRUE)
+            return new AtomicBoolean(true);
+        if (token == Configuration.VALUE_FALSE)
+            return new AtomicBoolean(false);
+        Boolean b = deserializeBoolean(p, ctx, AtomicBoolean.class);
+        return b == null ? null : new AtomicBoolean(b);
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.dungeon;
+
+/**
+ * Marker interface.
+ */
+public interface Tagged {
+}

@@ -1,0 +1,13 @@
+package app.expr;
+
+import app.serialization.BaseException;
+
+import unnamed.Hook;
+
+public class ConfigException extends BaseException {
+
+    @Hook
+    public ConfigException(String str) {
+        super(str);
+    }
+}

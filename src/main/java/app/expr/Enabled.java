@@ -1,0 +1,19 @@
+package app.expr;
+
+import json.serialization.Documented2;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import unnamed.Hook;
+
+@Documented2
+@Target({ElementType.ANNOTATION_TYPE, ElementType.TYPE})
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Enabled {
+
+    @Hook
+    boolean value() default true;
+}

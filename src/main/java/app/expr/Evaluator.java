@@ -1,0 +1,47 @@
+package app.expr;
+
+import app.serialization.Context;
+
+import app.crypto.Node;
+
+import app.input.Input;
+
+import app.deserialization.Deserializer;
+import app.deserialization.Scope;
+
+import app.result.Result2;
+
+import unnamed.Hook;
+
+public abstract class Evaluator {
+
+    @Hook
+    public abstract Result2 evaluateNode(Node node, Deserializer deserializer, Context context);
+
+    @Hook
+    public Evaluator() {
+        super();
+    }
+
+    @Hook
+    public abstract Result2 evaluate(Input input, Deserializer deserializer, Context context);
+
+    @Hook
+    public abstract Result2 evaluateScoped(Scope scope, Deserializer deserializer, Context context);
+
+    @Hook
+    public abstract Result2 evaluateInScope(Scope scope, Deserializer deserializer, Context context);
+
+    @Hook
+    public abstract Result2 evaluateLazy(Input input, Deserializer deserializer, Context context);
+
+    @Hook
+    public abstract Result2 evaluateWithResult(Input input, Deserializer deserializer, Context context, Result2 result);
+
+    @Hook
+    public abstract Evaluator copy();
+
+    @Hook
+    @Deprecated
+    public abstract Result2 evaluateLegacy(Input input, Deserializer deserializer, Context context);
+}

@@ -1,0 +1,57 @@
+package app.harpoon.serial;
+
+import app.crypto.IntegerFormatVisitor;
+
+import core.buffer.JsonFormatShape;
+
+import app.world.StdScalarSerializer;
+
+import metrics.sampling.ByteBufferInputStream;
+
+import app.json.generator.FormatVisitor;
+import app.json.generator.JsonGenerator;
+
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+
+import app.module.Deserializer;
+
+import app.time.SerializationContext;
+
+import lombok.SneakyThrows;
+
+import unnamed.Hook;
+
+public class ByteBufferSerializer extends StdScalarSerializer<ByteBuffer> {
+    @Override
+    @Hook
+    public void acceptJsonFormatVisitor(FormatVisitor visitor, Deserializer typeHint) {
+        IntegerFormatVisitor byteVisitor = visitor.expectIntegerFormat(typeHint);
+        if (byteVisitor != null) {
+            byteVisitor.setNumberType(JsonFormatShape.INTEGER);
+        }
+    }
+
+    @Override
+    @Hook
+    @SneakyThrows
+    public void serialize(ByteBuffer value, JsonGenerator g, SerializationContext ctxt) {
+        if (value.hasArray()) {
+            int position = value.position();
+            g.writeBinary(value.array(), value.arrayOffset() + position, value.limit() - position);
+            return;
+        }
+        ByteBuffer valToWrite = value.asReadOnlyBuffer();
+        if (valToWrite.position() > 0) {
+            valToWrite.rewind();
+        }
+        InputStream in = new ByteBufferInputStream(valToWrite);
+        g.writeBinary(in, valToWrite.remaining());
+        in.close();
+    }
+
+    @Hook
+    public ByteBufferSerializer() {
+        super(ByteBuffer.class);
+    }
+}

@@ -1,0 +1,49 @@
+package app.harpoon.serial;
+
+import app.potion.cooldown.Clock;
+
+import app.json.binding.NotNull;
+
+import kotlin.time.Duration;
+import kotlin.time.TimeSource;
+
+import app.command.AbstractCommand;
+
+import unnamed.Hook;
+
+public class CooldownMessages extends AbstractCommand {
+    @NotNull
+    public static CooldownMessages INSTANCE = new CooldownMessages();
+
+    static {
+        INSTANCE.setEnabled(true);
+        INSTANCE.setMessage("");
+    }
+
+    @Hook
+    public void updateMessage() {
+        if (TimeSource.Monotonic.ValueTimeMark.hasNotPassedNow_impl(Clock.companion.cooldownEnd())) {
+            long remaining = app.time.Clock.durationUntil(TimeSource.Monotonic.ValueTimeMark.box_impl(Clock.companion.cooldownEnd()));
+            setMessage(new StringBuilder()
+                    .append(scramble("", -318731830 - 1483059671)).append(Duration.getInWholeSeconds_impl(remaining))
+                    .append(scramble("", 0x9e34d841 ^ 0xaae0fb2))
+                    .toString());
+        } else {
+            setMessage(scramble("", 304445045 - 2106236546));
+        }
+    }
+
+    // XORs each char with seed + its index
+    @Hook
+    private static String scramble(String text, int seed) {
+        char[] charArray = text.toCharArray();
+        for (int index = 0; index < charArray.length; index++) {
+            charArray[index] ^= seed + index;
+        }
+        return new String(charArray);
+    }
+
+    @Hook
+    public CooldownMessages() {
+    }
+}

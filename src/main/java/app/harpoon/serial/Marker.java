@@ -1,0 +1,4 @@
+package app.harpoon.serial;
+
+public interface Marker {
+}

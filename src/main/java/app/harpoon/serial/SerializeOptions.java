@@ -1,0 +1,28 @@
+package app.harpoon.serial;
+
+import json.serialization.Documented2;
+
+import app.mock.builder.SerializeWith;
+
+import app.json.generator.SerializeUsing;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import unnamed.Hook;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.ANNOTATION_TYPE, ElementType.TYPE})
+@Documented2
+public @interface SerializeOptions {
+    @Hook
+    SerializeUsing[] using() default {};
+
+    @Hook
+    boolean enabled() default false;
+
+    @Hook
+    SerializeWith[] with() default {};
+}

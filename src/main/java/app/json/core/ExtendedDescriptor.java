@@ -1,0 +1,25 @@
+package app.json.core;
+
+import app.codec.ParsedValue;
+
+import app.json.io.JsonParser;
+
+import app.lifecycle.Configuration;
+
+import unnamed.Hook;
+
+public class ExtendedDescriptor extends ParsedValue {
+    public static long serialVersionUID = 1L;
+    public Configuration configuration;
+
+    @Hook
+    public ExtendedDescriptor(JsonParser jsonParser, Configuration configuration, String str) {
+        super(jsonParser, str);
+        this.configuration = configuration;
+    }
+
+    @Hook
+    public Configuration getConfiguration() {
+        return this.configuration;
+    }
+}

@@ -1,0 +1,73 @@
+package app.json.core;
+
+import app.potion.cooldown.ConfigMapper;
+
+import app.potion.value.ValueAccessor;
+
+import app.json.io.Settings;
+
+import java.io.Serializable;
+import java.util.Collections;
+import java.util.Map;
+
+import app.json.value.JsonValue;
+
+import app.config.ConfigValueAdapter;
+
+import unnamed.Hook;
+
+public class FieldDescriptor implements Serializable, Settings {
+    public String name;
+    public String descriptor;
+    public Map<String, JsonValue> attributes;
+    public ConfigMapper mapper;
+    public String typeName;
+    public String signature;
+
+    public static long serialVersionUID = -4659137688548605095L;
+
+    @Hook
+    public FieldDescriptor(String str, String str2, String str3, String str4, Map map, ConfigMapper cfgMapper) {
+        this.name = str;
+        this.typeName = str2;
+        this.signature = str3;
+        this.descriptor = str4;
+        this.attributes = map == null ? Collections.emptyMap() : Collections.unmodifiableMap(map);
+        this.mapper = cfgMapper;
+    }
+
+    @Override // app.json.io.Settings
+    @Hook
+    public String getName() {
+        return this.name;
+    }
+
+    @Override // app.json.io.Settings
+    @Hook
+    public String getDescriptor() {
+        return this.descriptor;
+    }
+
+    @Hook
+    public Map getAttributes() {
+        return this.attributes;
+    }
+
+    @Override // app.json.io.Settings
+    @Hook
+    public ValueAccessor getValue(String key) {
+        return ConfigValueAdapter.createAccessor(key, this.attributes, this.mapper);
+    }
+
+    @Override // app.json.io.Settings
+    @Hook
+    public String getSignature() {
+        return this.signature;
+    }
+
+    @Override // app.json.io.Settings
+    @Hook
+    public String getTypeName() {
+        return this.typeName;
+    }
+}

@@ -1,0 +1,32 @@
+package app.json.core;
+
+import app.json.stream.NibbleSink;
+
+import metrics.sampling.Samples;
+
+import java.io.Serializable;
+import java.util.Arrays;
+
+import unnamed.Hook;
+
+public abstract class IndexTable implements Serializable {
+    public static int UNSET = -1;
+    public static int MISSING = -2;
+    public static int ORIGIN = 0;
+
+    @Hook
+    public abstract int[] indices();
+
+    @Hook
+    public abstract NibbleSink sinkAt(int i);
+
+    @Hook
+    public IndexTable() {
+    }
+
+    @Hook
+    public static int[] copyIndices() {
+        int[] idx = Samples.indices();
+        return Arrays.copyOf(idx, idx.length);
+    }
+}

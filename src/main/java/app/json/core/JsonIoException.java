@@ -1,0 +1,35 @@
+package app.json.core;
+
+import core.buffer.SourceLocation;
+
+import java.io.IOException;
+
+import unnamed.Hook;
+
+public abstract class JsonIoException extends IOException {
+    public static long serialVersionUID = 123L;
+
+    @Hook
+    public abstract String getBaseMessage();
+
+    @Hook
+    public abstract Object getDetails();
+
+    @Hook
+    public abstract SourceLocation getLocation();
+
+    @Hook
+    public JsonIoException(String str) {
+        super(str);
+    }
+
+    @Hook
+    public JsonIoException(String str, Throwable th) {
+        super(str, th);
+    }
+
+    @Hook
+    public JsonIoException(Throwable th) {
+        super(th);
+    }
+}

@@ -1,0 +1,52 @@
+package app.policy.engine;
+
+import app.nibble.context.NibbleContext;
+import app.nibble.sink.NibbleSink;
+import app.json.format.JsonFormat;
+import json.generator.JsonGenerator;
+
+public class LazyValue {
+
+	public boolean written = false;
+
+	public JsonFormat<?> writer;
+
+	public Object cached;
+
+	public LazyValue(JsonFormat<?> writer) {
+		this.writer = writer;
+	}
+
+	public Object resolve(Object _data) {
+		// The value is built once from the first argument, and later arguments are ignored. A null
+		// result is not cached, so it is rebuilt on the next call.
+		return this.cached == null ? this.cached = this.writer.createValue(_data) : this.cached;
+	}
+
+	public void write(JsonGenerator generator, SerializationContext context, NibbleContext nibbleContext) {
+		this.written = true;
+		if (generator.isNullSafe())
+			generator.writeNullable(this.cached == null ? null : String.valueOf(this.cached));
+		else {
+			NibbleSink sink = nibbleContext.sink;
+			if(sink != null) {
+				generator.writeSink(sink);
+				nibbleContext.valueWriter.serializeValue(this.cached, generator, context);
+			}
+		}
+	}
+
+	public boolean tryWrite(JsonGenerator generator, SerializationContext context, NibbleContext nibbleContext) {
+		// Without a cached value there is nothing to refer to. A reference is emitted only once
+		// write has run, or when forceWrite is set.
+		if (this.cached == null || (!this.written && !nibbleContext.forceWrite))
+			return false;
+		// A null-safe generator gets a string reference, while any other generator receives the
+		// full value again.
+		if (generator.isNullSafe())
+			generator.writeReference(String.valueOf(this.cached));
+		else
+			nibbleContext.valueWriter.serializeValue(this.cached, generator, context);
+		return true;
+	}
+}

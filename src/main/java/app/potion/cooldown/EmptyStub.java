@@ -1,0 +1,3 @@
+package app.potion.cooldown;
+
+public class EmptyStub {}

@@ -1,0 +1,4 @@
+package app.potion.cooldown;
+
+public interface Marker {
+}

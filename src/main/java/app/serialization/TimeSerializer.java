@@ -1,0 +1,52 @@
+package app.serialization;
+
+import app.world.StdScalarSerializer;
+
+import app.harpoon.serial.FormatType;
+
+import app.json.JsonGenerator;
+import app.json.FormatVisitor;
+
+import java.lang.reflect.Type;
+import java.sql.Time;
+
+import app.schema.JsonValue;
+
+import app.types.Deserializer;
+
+import app.config.TypeTag;
+
+import app.provider.SerializationContext;
+
+import unnamed.Hook;
+
+@TypeTag
+public class TimeSerializer extends StdScalarSerializer<Time> {
+    public @Hook TimeSerializer() {
+        super(Time.class);
+    }
+
+    @Override
+    public @Hook void serialize(Time value, JsonGenerator jgen, SerializationContext provider) {
+        jgen.writeString(value.toString());
+    }
+
+    @Override
+    public @Hook JsonValue getSchema(SerializationContext provider, Type typeHint) {
+        return createSchemaNode(xorString("", 0xf5d1d1fc ^ 0xa663727a), true);
+    }
+
+    // Reverses the position-dependent XOR applied to each character.
+    private static @Hook String xorString(String s, int key) {
+        char[] chars = s.toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            chars[i] ^= key + i;
+        }
+        return new String(chars);
+    }
+
+    @Override
+    public @Hook void acceptJsonFormatVisitor(FormatVisitor visitor, Deserializer typeHint) {
+        visitFormat(visitor, typeHint, FormatType.DATE_TIME);
+    }
+}

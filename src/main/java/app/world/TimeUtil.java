@@ -1,0 +1,17 @@
+package app.world;
+
+import app.harpoon.serial.Nullable;
+
+import java.util.concurrent.TimeUnit;
+
+import unnamed.Hook;
+
+public class TimeUtil {
+    @Hook public static long toNanos(@Nullable TimeUnit unit, long adjustedTicks) {
+        if (unit != null) {
+            return unit.toNanos(adjustedTicks);
+        } else {
+            return TimeUnit.MILLISECONDS.toNanos(adjustedTicks * 50);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package core;
+
+import unnamed.Hook;
+
+public @interface LookupName {
+    @Hook
+    public String value();
+}

@@ -1,0 +1,7 @@
+package json.serialization;
+
+/**
+ * Marker interface; declares no members.
+ */
+public interface Marker {
+}

@@ -1,0 +1,28 @@
+package model
+
+import kotlin.jvm.internal.PropertyReference0Impl
+import unnamed.Hook
+
+// Bound reference to a property of a PropertyHolder instance
+open class OuterPropertyRef8 @Hook constructor(o: Any?) : PropertyReference0Impl(
+    o, PropertyHolder::class.java,
+    decode("", 0xe232243 xor 0xd043cb4b.toInt()),
+    decode("", 0x58f799be xor 0x869770b6.toInt()), 0
+) {
+    @Hook
+    override fun get(): Any? {
+        return (receiver as PropertyHolder).ref8Value()
+    }
+
+companion object {
+    // XORs each char with the salt plus its index
+    @Hook
+    private fun decode(source: String, salt: Int): String {
+        var s = source.toCharArray()
+        for (i1 in s.indices) {
+            s[i1] = (s[i1].code xor (salt + i1)).toChar()
+        }
+        return String(s)
+    }
+}
+}

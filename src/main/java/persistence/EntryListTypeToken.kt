@@ -1,0 +1,13 @@
+package persistence
+
+import binding.Score
+
+import com.google.gson.reflect.TypeToken
+
+import unnamed.Hook
+
+class EntryListTypeToken : TypeToken<List<Score>> {
+
+    @Hook
+    constructor() : super()
+}

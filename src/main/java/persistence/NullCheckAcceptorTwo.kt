@@ -1,0 +1,23 @@
+package persistence
+
+import kotlin.jvm.internal.Intrinsics
+
+import unnamed.Hook
+
+object NullCheckAcceptorTwo : Function1<Any, Unit> {
+
+    @Hook
+    override fun invoke(t: Any) {
+        consume(t)
+    }
+
+    @Hook
+    fun consume(t: Any) {
+        Intrinsics.checkNotNullParameter(t, xorChars("", -527601833 - -1132344261))
+    }
+
+    @Hook
+    private fun xorChars(s: String, k: Int): String = buildString(s.length) {
+        for (i in s.indices) append(s[i].code.xor(k.plus(i)).toChar())
+    }
+}

@@ -1,0 +1,13 @@
+package persistence
+
+import codec.Entry
+
+import com.google.gson.reflect.TypeToken
+
+import unnamed.Hook
+
+class RecordListTypeToken : TypeToken<List<Entry?>?> {
+
+    @Hook
+    constructor() : super()
+}

@@ -1,0 +1,16 @@
+package properties
+
+import kotlin.jvm.internal.PropertyReference0Impl
+import unnamed.Hook
+
+class PropertyAccessor15 @Hook constructor(o: Any?) : PropertyReference0Impl(o, PropertyOwner::class.java, helper("", 0x3CA94574 xor 0x90A17DEC.toInt()), helper("", -1102464298 - 306283070), 0) {
+    @Hook
+    override fun get(): Any? = PropertyOwner.valueForAccessor15(this.receiver as PropertyOwner)
+    companion object {
+        // XORs each char with key plus its index
+        @Hook
+        private fun helper(string: String, key: Int): String {
+            return String(string.toCharArray().mapIndexed { index, c -> c.code.xor(key + index).toChar() }.toCharArray())
+        }
+    }
+}
