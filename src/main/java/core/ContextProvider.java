@@ -1,6 +1,6 @@
 package core;
 
-import annotations.NotNull;
+import app.json.binding.NotNull;
 
 import graphics.Color;
 
