@@ -1,0 +1,10 @@
+// Stand-in for the Fabric API HUD layer registration callback.
+package net.fabricmc.fabric.api.client.rendering.v1;
+
+import net.fabricmc.fabric.api.event.Event;
+
+public interface HudLayerRegistrationCallback {
+    Event<HudLayerRegistrationCallback> EVENT = Event.of(l -> wrapper -> l.forEach(e -> e.register(wrapper)));
+
+    void register(LayeredDrawerWrapper layeredDrawer);
+}

@@ -1,0 +1,20 @@
+// Stand-in for the game's client (MinecraftClient), under its intermediary name: one instance with a
+// window, a mouse, the in-game HUD and the open screen.
+package net.minecraft;
+
+public class class_310 {
+    private static final class_310 instance = new class_310();
+
+    public final class_329 field_1705 = new class_329();
+    public final class_312 field_1729 = new class_312();
+    public class_437 field_1755;
+    private final class_1041 window = new class_1041();
+
+    public static class_310 method_1551() {
+        return instance;
+    }
+
+    public class_1041 method_22683() {
+        return window;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the game's screen (Screen), under its intermediary name. Fabric keeps each screen's
+// input events on the screen itself; here they are plain fields.
+package net.minecraft;
+
+import net.fabricmc.fabric.api.client.screen.v1.ScreenKeyboardEvents;
+import net.fabricmc.fabric.api.client.screen.v1.ScreenMouseEvents;
+import net.fabricmc.fabric.api.event.Event;
+
+public class class_437 {
+    public final Event<ScreenMouseEvents.AllowMouseClick> allowMouseClick = Event.of(l -> (s, x, y, b) -> l.stream().allMatch(e -> e.allowMouseClick(s, x, y, b)));
+    public final Event<ScreenMouseEvents.AllowMouseRelease> allowMouseRelease = Event.of(l -> (s, x, y, b) -> l.stream().allMatch(e -> e.allowMouseRelease(s, x, y, b)));
+    public final Event<ScreenMouseEvents.AllowMouseScroll> allowMouseScroll = Event.of(l -> (s, x, y, h, v) -> l.stream().allMatch(e -> e.allowMouseScroll(s, x, y, h, v)));
+    public final Event<ScreenKeyboardEvents.AllowKeyPress> allowKeyPress = Event.of(l -> (s, k, c, m) -> l.stream().allMatch(e -> e.allowKeyPress(s, k, c, m)));
+    public final Event<ScreenKeyboardEvents.AllowKeyRelease> allowKeyRelease = Event.of(l -> (s, k, c, m) -> l.stream().allMatch(e -> e.allowKeyRelease(s, k, c, m)));
+}
