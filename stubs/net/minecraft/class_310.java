@@ -1,5 +1,5 @@
 // Stand-in for the game's client (MinecraftClient), under its intermediary name: one instance with a
-// window, a mouse, the in-game HUD and the open screen.
+// window, a mouse, a text renderer, the in-game HUD and the open screen.
 package net.minecraft;
 
 public class class_310 {
@@ -7,6 +7,7 @@ public class class_310 {
 
     public final class_329 field_1705 = new class_329();
     public final class_312 field_1729 = new class_312();
+    public final class_327 field_1772 = new class_327();
     public class_437 field_1755;
     private final class_1041 window = new class_1041();
 

@@ -27,6 +27,19 @@ public class class_332 {
         drawn.add("fill " + at(x1, y1) + " " + at(x2, y2) + " #" + Integer.toHexString(color));
     }
 
+    public int method_51433(class_327 textRenderer, String text, int x, int y, int color, boolean shadow) {
+        drawn.add("text \"" + text + "\" " + at(x, y) + " #" + Integer.toHexString(color));
+        return x + textRenderer.method_1727(text);
+    }
+
+    public void method_51427(class_1799 stack, int x, int y) {
+        drawn.add("item " + at(x, y));
+    }
+
+    public void method_51434(class_327 textRenderer, List<class_2561> text, int x, int y) {
+        drawn.add("tooltip " + text + " " + at(x, y));
+    }
+
     private String at(float x, float y) {
         Vector3f v = matrices.method_23760().method_23761().transformPosition(new Vector3f(x, y, 0));
         return v.x + "," + v.y;

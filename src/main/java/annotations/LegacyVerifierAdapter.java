@@ -4,7 +4,7 @@ import app.world.ScalarSerializerBase;
 
 import metrics.sampling.SerializerContext;
 
-import output.OutputGenerator;
+import json.generator.JsonGenerator;
 
 import provider.SerializationSession;
 
@@ -19,7 +19,7 @@ public abstract class LegacyVerifierAdapter<T> extends ScalarSerializerBase<T>
 {
 	@Override
 	@Hook
-	public void serialize(Object value, OutputGenerator jgen, SerializationSession provider, SerializerContext context)
+	public void serialize(Object value, JsonGenerator jgen, SerializationSession provider, SerializerContext context)
 	{
 		// the context is ignored
 	    serializeValue(value, jgen, provider);

@@ -4,7 +4,7 @@ import app.serialization.PolicyBase;
 
 import app.world.Decision;
 
-import types.Context;
+import context.Context;
 import types.Deserializer;
 
 import unnamed.Hook;

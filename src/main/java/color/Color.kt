@@ -1,6 +1,6 @@
 package color
 
-import math.Interpolator
+import app.world.Interpolator
 import unnamed.Hook
 
 data class Color @Hook constructor(
@@ -11,7 +11,7 @@ data class Color @Hook constructor(
     }
 
     @Hook
-    constructor(hex: String, hasAlpha: Boolean = hex.length > 6) : this(hex.toInt(16), hasAlpha)
+    constructor(hex: String, hasAlpha: Boolean = hex.length > 6) : this(hex.toLong(16).toInt(), hasAlpha)
 
     @Hook
     constructor(hex: Int, hasAlpha: Boolean = false) : this((hex shr 16 and 0xFF), (hex shr 8 and 0xFF), (hex and 0xFF), (if (hasAlpha) (hex shr 24 and 0xFF) else 0xFF))
@@ -54,10 +54,10 @@ data class Color @Hook constructor(
     @Hook
     fun mix(other: Color, progress: Double): Color {
         return Color(
-            Interpolator.interpolate(this.red, other.red, progress).coerceIn(0f, 1f),
-            Interpolator.interpolate(this.green, other.green, progress).coerceIn(0f, 1f),
-            Interpolator.interpolate(this.blue, other.blue, progress).coerceIn(0f, 1f),
-            Interpolator.interpolate(this.alpha, other.alpha, progress).coerceIn(0f, 1f)
+            Interpolator.lerp(this.red, other.red, progress).coerceIn(0f, 1f),
+            Interpolator.lerp(this.green, other.green, progress).coerceIn(0f, 1f),
+            Interpolator.lerp(this.blue, other.blue, progress).coerceIn(0f, 1f),
+            Interpolator.lerp(this.alpha, other.alpha, progress).coerceIn(0f, 1f)
         )
     }
 

@@ -2,7 +2,7 @@ package core;
 
 import app.json.binding.NotNull;
 
-import graphics.Color;
+import color.Color;
 
 import unnamed.Hook;
 
@@ -203,25 +203,25 @@ public class ContextProvider {
         CLEAR = new Color(0.0F, 0.0F, 0.0F, 0.0F);
         SHADOW = new Color(0.0F, 0.0F, 0.0F, 0.247F);
         FAINT_WHITE = new Color(1.0F, 1.0F, 1.0F, 0.247F);
-        WHITE = new Color(1.0F, 1.0F, 1.0F, 0.0F, 8, null);
-        EMPTY_7 = new Color("", false, 2, null);
-        EMPTY_8 = new Color("", false, 2, null);
-        EMPTY_4 = new Color("", false, 2, null);
-        EMPTY_3 = new Color("", false, 2, null);
-        EMPTY_5 = new Color("", false, 2, null);
-        EMPTY_6 = new Color("", false, 2, null);
-        EMPTY_2 = new Color("", false, 2, null);
-        HEX_CODE = new Color("BBBBBB", false, 2, null);
-        SOFT_RED = new Color(0.827F, 0.184F, 0.184F, 0.0F, 8, null);
-        MID_GREEN = new Color(0.298F, 0.686F, 0.314F, 0.0F, 8, null);
-        EMPTY_1 = new Color("", false, 2, null);
-        YELLOW = new Color(255, 215, 0, 0, 8, null);
-        AQUA = new Color(0, 255, 255, 0, 8, null);
-        GREEN = new Color(59, 243, 79, 0, 8, null);
-        RED = new Color(255, 0, 0, 0, 8, null);
-        GOLD = new Color(255, 207, 36, 0, 8, null);
-        CYAN = new Color(0, 199, 220, 0, 8, null);
-        PURPLE = new Color(158, 0, 220, 0, 8, null);
-        GRAY = new Color(0.878F, 0.878F, 0.878F, 0.0F, 8, null);
+        WHITE = new Color(1.0F, 1.0F, 1.0F, 1.0F);
+        EMPTY_7 = new Color("", false);
+        EMPTY_8 = new Color("", false);
+        EMPTY_4 = new Color("", false);
+        EMPTY_3 = new Color("", false);
+        EMPTY_5 = new Color("", false);
+        EMPTY_6 = new Color("", false);
+        EMPTY_2 = new Color("", false);
+        HEX_CODE = new Color("BBBBBB", false);
+        SOFT_RED = new Color(0.827F, 0.184F, 0.184F, 1.0F);
+        MID_GREEN = new Color(0.298F, 0.686F, 0.314F, 1.0F);
+        EMPTY_1 = new Color("", false);
+        YELLOW = new Color(255, 215, 0, 255);
+        AQUA = new Color(0, 255, 255, 255);
+        GREEN = new Color(59, 243, 79, 255);
+        RED = new Color(255, 0, 0, 255);
+        GOLD = new Color(255, 207, 36, 255);
+        CYAN = new Color(0, 199, 220, 255);
+        PURPLE = new Color(158, 0, 220, 255);
+        GRAY = new Color(0.878F, 0.878F, 0.878F, 1.0F);
     }
 }

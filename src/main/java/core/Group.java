@@ -1,11 +1,11 @@
 package core;
 
 import layout.Container;
-import layout.Disposable;
+import app.serialization.Disposable;
 
-import support.HitResults;
+import app.expr.HitResults;
 
-import screen.ScreenState;
+import app.screen.ScreenState;
 
 import unnamed.Hook;
 
@@ -22,27 +22,24 @@ public class Group
     @Hook
     @Override
     public void layout() {
-        if (getDisposables().isEmpty()) {
-            setResult(HitResults.create(
-                isVertical() ? getSize().getX() * 2 : getAnchor().getX(), getSize().getY() * 2, 0, 4,
-                null));
+        if (getChildren().isEmpty()) {
+            setSize(HitResults.create(
+                isFlipped() ? getPadding().getX() * 2 : getSize().getX(), getPadding().getY() * 2
+                ));
         } else {
-            ScreenState offset = ScreenState.create(getPosition(),null,0,null,5,null);
+            ScreenState offset = ScreenState.of(getMode(), null, 0.0);
             double nextOffsetY = 0;
             double maxWidth = 0;
-            double offsetX = computeOffset( getSize().getX(),offset.getX());
+            double offsetX = difference( getPadding().getX(),offset.getX());
             
-            for (Disposable disposable : getDisposables()) {
-                if (disposable.isActive()) {
-                    ScreenState result = disposable.getMember().resolve(disposable.getKey());
-                    disposable.applyResult(HitResults.create(
+            for (Disposable disposable : getChildren()) {
+                if (disposable.getEnabled()) {
+                    ScreenState result = disposable.getSize().compose(disposable.getScale());
+                    disposable.setPosition(HitResults.create(
                             offsetX,
-                            nextOffsetY + (result.getY() * disposable.getOffset().getY()) + getSize().getY(),
-                            0,
-                            4,
-                            null));
-                    disposable.applyLayout(offset);
-                    disposable.applyBounds(offset);
+                            nextOffsetY + (result.getY() * disposable.getOrigin().getY()) + getPadding().getY()));
+                    disposable.setAlign(offset);
+                    disposable.setOrigin(offset);
                     double width = result.getX();
                     if (width > maxWidth) {
                         maxWidth = width;
@@ -50,8 +47,8 @@ public class Group
                     nextOffsetY += (result.getY() + getSpacing());
                 }
             }
-            setResult(HitResults.create(isVertical() ? maxWidth + getSize().getX() * 2 : getAnchor().getX(),
-                    nextOffsetY - getSpacing() + getSize().getY() * 2, 0, 4, null));
+            setSize(HitResults.create(isFlipped() ? maxWidth + getPadding().getX() * 2 : getSize().getX(),
+                    nextOffsetY - getSpacing() + getPadding().getY() * 2));
             
         }
     }

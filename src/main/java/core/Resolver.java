@@ -8,7 +8,7 @@ import java.util.Map;
 
 import context.Context;
 
-import format.Formatter;
+import app.settings.Formatter;
 
 import unnamed.Hook;
 

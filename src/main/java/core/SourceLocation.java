@@ -2,7 +2,7 @@ package core;
 
 import java.io.Serializable;
 
-import source.DebugValue;
+import app.collectibles.DebugValue;
 
 import unnamed.Hook;
 

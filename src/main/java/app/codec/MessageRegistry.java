@@ -2,7 +2,7 @@ package app.codec;
 
 import app.harpoon.serial.Identifier;
 
-import protocol.Packet;
+import app.net.Packet;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -2,7 +2,7 @@ package app.codec;
 
 import app.collectibles.Collector;
 
-import app.core.Deserializer;
+import types.Deserializer;
 
 import app.mock.builder.Definition;
 

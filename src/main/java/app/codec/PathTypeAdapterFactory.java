@@ -4,11 +4,11 @@ import app.codec.path.PathAdapter;
 
 import app.mock.builder.TypeSupport;
 
-import app.metrics.sampling.SerializerFactory;
+import metrics.sampling.SerializerFactory;
 
 import app.types.PathContext;
 
-import app.types.TypeResolver;
+import json.type.TypeResolver;
 
 import java.nio.file.Path;
 

@@ -1,10 +1,10 @@
 package app.codec;
 
-import app.event.ByteBufHelper;
+import app.event.ByteBufUtil;
 
 import app.harpoon.serial.Identifier;
 
-import protocol.Packet;
+import app.net.Packet;
 
 import io.netty.buffer.ByteBuf;
 
@@ -27,14 +27,14 @@ public class QuestUpdate implements Packet {
     @Override
     @Hook
     public void read(ByteBuf buf) {
-        id = ByteBufHelper.readString(buf);
-        progress = ByteBufHelper.readInt(buf);
+        id = ByteBufUtil.readString(buf);
+        progress = ByteBufUtil.readInt(buf);
     }
 
     @Override
     @Hook
     public void write(ByteBuf buf) {
-        ByteBufHelper.writeString(buf, id);
-        ByteBufHelper.writeInt(buf, progress);
+        ByteBufUtil.writeString(buf, id);
+        ByteBufUtil.writeInt(buf, progress);
     }
 }

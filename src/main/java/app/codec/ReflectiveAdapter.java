@@ -6,7 +6,7 @@ import app.settings.Formatter;
 
 import introspect.ConstructorDescriptor;
 
-import parser.TokenReader;
+import app.json.parse.JsonParser;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -45,7 +45,7 @@ public class ReflectiveAdapter extends DelegatingProperty
 
     @Override
     @Hook
-    public void readInto(TokenReader jp, Context ctxt, Object intoValue) throws IOException
+    public void readInto(JsonParser jp, Context ctxt, Object intoValue) throws IOException
     {
         Object result;
 
@@ -77,7 +77,7 @@ public class ReflectiveAdapter extends DelegatingProperty
 
     @Override
     @Hook
-    public Object deserialize(TokenReader jp, Context ctxt, Object bean) throws IOException
+    public Object deserialize(JsonParser jp, Context ctxt, Object bean) throws IOException
     {
         return this.setAndReturn(bean, this.readValue(jp, ctxt));
     }

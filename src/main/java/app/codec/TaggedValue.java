@@ -1,8 +1,8 @@
 package app.codec;
 
-import app.core.buffer.SourceLocation;
+import core.SourceLocation;
 
-import app.error.SerializerException;
+import app.exception.SerializerException;
 
 import app.json.parse.JsonParser;
 

@@ -1,8 +1,8 @@
 package app.collectibles;
 
-import app.event.NibbleIo;
+import app.event.ByteBufUtil;
 
-import app.serialization.NibbleSerializable;
+import app.net.Packet;
 
 import app.harpoon.serial.Identifier;
 
@@ -21,32 +21,32 @@ import lombok.NoArgsConstructor;
 @Data
 @NoArgsConstructor
 @AllArgsConstructor
-public class BossCollectibles implements NibbleSerializable {
+public class BossCollectibles implements Packet {
 	
 	public Map<String, Set<String>> collectibles;
 
 	@Override
 	public void write(ByteBuf buf) {
-		NibbleIo.writeVarInt(buf, collectibles.size());
+		ByteBufUtil.writeVarInt(buf, collectibles.size());
 		collectibles.forEach((k, v) -> {
-			NibbleIo.writeString(buf, k);
-			NibbleIo.writeVarInt(buf, v.size());
+			ByteBufUtil.writeString(buf, k);
+			ByteBufUtil.writeVarInt(buf, v.size());
 			for (String string : v) {
-				NibbleIo.writeString(buf, string);
+				ByteBufUtil.writeString(buf, string);
 			}
 		});
 	}
 
 	@Override
 	public void read(ByteBuf buf) {
-		int size = NibbleIo.readVarInt(buf);
+		int size = ByteBufUtil.readVarInt(buf);
 		this.collectibles = new HashMap<>(Math.min(size, buf.readableBytes()));
 		for (int i = 0; i < size; i++) {
-			String key = NibbleIo.readString(buf);
-			int subsize = NibbleIo.readVarInt(buf);
+			String key = ByteBufUtil.readString(buf);
+			int subsize = ByteBufUtil.readVarInt(buf);
 			Set<String> set = new HashSet<>(Math.min(subsize, buf.readableBytes()));
 			for (int j = 0; j < subsize; j++) {
-				String entry = NibbleIo.readString(buf);
+				String entry = ByteBufUtil.readString(buf);
 				set.add(entry);
 			}
 			collectibles.put(key, set);

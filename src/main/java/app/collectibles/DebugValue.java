@@ -95,6 +95,13 @@ public class DebugValue implements Serializable {
     }
 
     /**
+     * Whether the content is text, so that a location in it has a line and a column.
+     */
+    public boolean hasLocation() {
+        return limited;
+    }
+
+    /**
      * Starting offset for the content shown, within whole value; or -1 to
      * indicate that no substring was taken.
      */

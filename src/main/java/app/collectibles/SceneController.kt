@@ -8,13 +8,13 @@ import app.expr.Text
 import app.json.binding.Keyframe
 import app.mock.builder.Task
 import app.potion.cooldown.TextFactory
-import app.scene.AbstractCommand
-import app.scene.ContextProvider
+import app.command.AbstractCommand
+import app.fade.Fade
 import app.timing.Timing
 import app.ui.Action
-import app.ui.Composer
+import app.registry.Composer
 import app.world.Shape
-import core.buffer.Group
+import core.Group
 import core.buffer.Painter
 import metrics.sampling.Palette
 
@@ -24,11 +24,11 @@ import metrics.sampling.Palette
 class SceneController(val root: Group) {
 
     fun addText(text: String): AbstractCommand {
-        val command: AbstractCommand = root.attach(TextFactory.create(text, ::layoutRow))
+        val command: AbstractCommand = root.addChild(TextFactory.create(text, ::layoutRow))
         return command
     }
 
-    fun isEmpty(): Boolean = root.children().isEmpty()
+    fun isEmpty(): Boolean = root.children.isEmpty()
 
     fun addPlaceholderIfEmpty() {
         if (isEmpty()) {
@@ -41,14 +41,14 @@ class SceneController(val root: Group) {
         def: Definition
     ) {
         if (!onlyEnabled || def.isEnabled()) {
-            root.attach(Action.wrap { painter: Painter ->
+            root.addChild(Action.wrap { painter: Painter ->
                 buildPainter(def, painter)
             })
         }
     }
 
     fun clear() {
-        root.children().clear()
+        root.detachAll(root.children)
     }
 
     fun updateAll(
@@ -73,36 +73,36 @@ class SceneController(val root: Group) {
             def: Definition,
             painter: Painter
         ) {
-            painter.setFill(ContextProvider.Fade.outlineBrush())
-            painter.add(Animation.play { shape: Group -> buildGroup(def, shape) })
-            painter.add(Task.schedule { shape: Shape -> fillShape(def, shape) })
-            Composer.bind(painter, Brush(ContextProvider.Fade.shadowBrush(), opacity = 1.0))
-            Composer.bind(painter, Text(Timing.font(100)))
-            Composer.bind(painter, Keyframe(fade = true, offset = HitResults.vec(y = 11.0)))
+            painter.fill = Fade.outlineBrush()
+            painter.appendChild(Animation.play { shape: Group -> buildGroup(def, shape) })
+            painter.appendChild(Task.schedule { shape: Shape -> fillShape(def, shape) })
+            Composer.add(painter, Brush(Fade.shadowBrush(), opacity = 1.0))
+            Composer.add(painter, Text(Timing.font(100)))
+            Composer.add(painter, Keyframe(fade = true, offset = HitResults.create(y = 11.0)))
         }
 
         private fun buildGroup(
             def: Definition,
             group: Group
         ) {
-            group.setVisible(true)
-            group.setBackground(Palette.Colors.accent())
-            group.setOffset(HitResults.vec(11.0))
-            group.setScale(1.0)
-            group.add(Task.schedule { shape: Shape -> buildShape(def, shape) })
-            if (def.title().isNotBlank()) group.add(TextFactory.plain(def.title()))
+            group.visible = true
+            group.fill = Palette.Colors.accent()
+            group.offset = HitResults.create(11.0)
+            group.spacing = 1.0
+            group.appendChild(Task.schedule { shape: Shape -> buildShape(def, shape) })
+            if (def.title().isNotBlank()) group.appendChild(TextFactory.plain(def.title()))
         }
 
         private fun fillShape(
             def: Definition,
             shape: Shape
         ) {
-            shape.setVisible(true)
-            shape.setBackground(Palette.Colors.background())
-            shape.setBorder(Palette.Colors.foreground())
-            shape.setPosition(HitResults.vec(-10.0))
-            shape.setOffset(HitResults.vec(1.0, 1.0))
-            shape.setChildren(
+            shape.visible = true
+            shape.fill = Palette.Colors.background()
+            shape.stroke = Palette.Colors.foreground()
+            shape.position = HitResults.create(-10.0)
+            shape.offset = HitResults.create(1.0, 1.0)
+            shape.attachAll(
                 def.elements().flatMap { it.parts() })
         }
 
@@ -110,10 +110,10 @@ class SceneController(val root: Group) {
             def: Definition,
             shape: Shape
         ) {
-            shape.setVisible(true)
-            shape.setOffset(HitResults.vec())
-            shape.setScale(3.0)
-            shape.add(TextFactory.create(
+            shape.visible = true
+            shape.offset = HitResults.create()
+            shape.spacing = 3.0
+            shape.appendChild(TextFactory.create(
                 def.text(),
                 ::placeBox
             ))
@@ -122,20 +122,20 @@ class SceneController(val root: Group) {
         private fun placeBox(
             command: AbstractCommand
         ) {
-            command.setPosition(HitResults.vec(y = 1.0))
-            command.setZoom(HitResults.vec(1.5, 1.5))
+            command.position = HitResults.create(y = 1.0)
+            command.scale = HitResults.create(1.5, 1.5)
         }
 
         private fun layoutRow(
             command: AbstractCommand
         ) {
-            val marginX = (300 - command.bounds().width()) / 2.0
-            command.add(
+            val marginX = (300 - command.size.x) / 2.0
+            command.appendChild(
                 Action.wrap { painter: Painter ->
                     paintBar(marginX, painter)
                 }
             )
-            command.add(
+            command.appendChild(
                 Action.wrap { painter: Painter ->
                     paintRow(marginX, painter)
                 }
@@ -146,22 +146,22 @@ class SceneController(val root: Group) {
             x: Double,
             painter: Painter
         ) {
-            painter.setFill(ContextProvider.Fade.fillBrush())
-            painter.setStroke(Palette.Colors.accent())
-            painter.setShadow(Palette.Colors.background())
-            painter.setPosition(HitResults.vec(-6.0))
-            painter.setSize(HitResults.vec(x, 0.5))
+            painter.fill = Fade.fillBrush()
+            painter.stroke = Palette.Colors.accent()
+            painter.shadow = Palette.Colors.background()
+            painter.position = HitResults.create(-6.0)
+            painter.size = HitResults.create(x, 0.5)
         }
 
         private fun paintRow(
             x: Double,
             painter: Painter
         ) {
-            painter.setFill(ContextProvider.Fade.fillBrush())
-            painter.setStroke(Palette.Colors.background())
-            painter.setShadow(Palette.Colors.accent())
-            painter.setPosition(HitResults.vec(6.0))
-            painter.setSize(HitResults.vec(x, 0.5))
+            painter.fill = Fade.fillBrush()
+            painter.stroke = Palette.Colors.background()
+            painter.shadow = Palette.Colors.accent()
+            painter.position = HitResults.create(6.0)
+            painter.size = HitResults.create(x, 0.5)
         }
     }
 

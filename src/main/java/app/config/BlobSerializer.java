@@ -7,15 +7,16 @@ import core.buffer.JsonFormatShape;
 import app.world.StdScalarSerializer;
 
 import metrics.sampling.SerializerContext;
+import metrics.sampling.ValueWriter;
 
-import app.io.JsonGenerator;
-import app.io.FormatVisitor;
+import json.generator.JsonGenerator;
+import json.generator.FormatVisitor;
 
-import app.deser.Deserializer;
+import types.Deserializer;
 
 import app.lifecycle.Configuration;
 
-import app.ser.SerializationContext;
+import app.context.SerializationContext;
 
 import java.io.InputStream;
 import java.sql.Blob;

@@ -1,18 +1,18 @@
 package app.config;
 
-import json.exception.JsonDataException;
+import app.json.core.JsonDataException;
 
 import app.codec.JsonException;
 
 import app.codec.TypeCapture;
 
-import app.config.access.ValueAccessor;
+import app.dungeon.ValueAccessor;
 
 import app.json.parse.JsonParser;
 
 import app.potion.cooldown.ConfigMapper;
 
-import json.model.JsonValue;
+import app.schema.JsonValue;
 
 import unnamed.Hook;
 
@@ -174,7 +174,7 @@ public class ConfigValueAdapter implements ValueAccessor {
 
     @Override
     @Hook
-    public Object getAs(Class type) {
+    public Object getObject(Class type) {
 
         try {
             if (isNull() || isMissing()) {

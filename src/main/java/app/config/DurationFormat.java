@@ -2,7 +2,7 @@ package app.config;
 
 import app.json.binding.NotNull;
 
-import kotlin.time.Duration;
+import java.time.Duration;
 
 import unnamed.Hook;
 
@@ -25,14 +25,13 @@ public class DurationFormat {
      */
     @Hook
     public @NotNull static String formatLong(long millis) {
-        if (Duration.getInWholeMilliseconds_impl(millis) < 1000) {
+        if (millis < 1000) {
             return decode("", -827295218 - 1743438268);
         }
-        long duration = millis;
-        long hours   = Duration.getInWholeHours_impl(duration);
-        int minutes = Duration.getMinutesComponent_impl(duration);
-        int seconds = Duration.getSecondsComponent_impl(duration);
-        Duration.getNanosecondsComponent_impl(duration);
+        Duration duration = Duration.ofMillis(millis);
+        long hours   = duration.toHours();
+        int minutes = duration.toMinutesPart();
+        int seconds = duration.toSecondsPart();
         return ((hours > 0 ? hours + decode("", 0xe82e0615 ^ 0x8eebbe47) : decode("", -435053706 - 2135679780))
                 + (minutes > 0 ? minutes + decode("", (0x24e73eae) ^ (0x422286fc)) : decode("", 1732269638 - 8035828))
                 + (seconds > 0 ? seconds + decode("", 228354514 - -1495879296) : decode("", 0x3c6ae76 ^ 0x65031624)));
@@ -45,15 +44,14 @@ public class DurationFormat {
     @Hook
     @NotNull
     public static String formatClock(long millis) {
-        if (Duration.getInWholeMilliseconds_impl(millis) < 1000) {
+        if (millis < 1000) {
             return decode("", 1514506271 - -209727539);
         }
 
-        long duration = millis;
-        long hours   = Duration.getInWholeHours_impl(duration);
-        int minutes = Duration.getMinutesComponent_impl(duration);
-        int seconds = Duration.getSecondsComponent_impl(duration);
-        Duration.getNanosecondsComponent_impl(duration);
+        Duration duration = Duration.ofMillis(millis);
+        long hours   = duration.toHours();
+        int minutes = duration.toMinutesPart();
+        int seconds = duration.toSecondsPart();
 
         return ((hours > 0 ? hours + ":" : decode("", -245293460 + 1969527270))
                 + (minutes > 0 ? ((minutes < 10 ? "0" : decode("", 0xeeca61b5 ^ 0x880fd9e7)) + minutes) + ":" : decode("", 679785007 + 1044448803))

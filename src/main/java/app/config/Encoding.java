@@ -60,7 +60,7 @@ public class Encoding {
             return null;
         }
 
-        return JwtFactory.builder()
+        return JwtFactory.newToken()
                 .issuedAt(Instant.now())
                 .expiresAt(Instant.now().plus(2475213050925539227L - 2475213050925539137L, ChronoUnit.SECONDS))
                 .subject(id)

@@ -1,6 +1,6 @@
 package app.config;
 
-import app.error.JsonDataException;
+import app.json.core.JsonDataException;
 
 import app.serialization.ListValue;
 
@@ -11,11 +11,11 @@ import app.codec.JsonException;
 
 import app.auth.TokenClaims;
 
-import app.io.JsonParser;
+import app.json.parse.JsonParser;
 
-import app.json.JsonValue;
+import app.schema.JsonValue;
 
-import app.deser.Context;
+import context.Context;
 
 import app.base.BaseDeserializer;
 

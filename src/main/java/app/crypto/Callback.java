@@ -1,18 +1,18 @@
 package app.crypto;
 
-import app.serialization.Event2;
+import app.serialization.Disposable;
 
 import app.json.binding.NotNull;
 
-import app.graph.Edge;
+import app.event.Edge;
 
 import unnamed.Hook;
 
 /**
  * Receives one event with one edge. Both arguments are declared non-null.
  */
-public interface Callback<N extends Event2, E extends Edge> {
+public interface Callback<N extends Disposable, E extends Edge> {
 
     @Hook
-    public void handle(@NotNull Event2 event, @NotNull Edge edge);
+    public void handle(@NotNull Disposable event, @NotNull Edge edge);
 }

@@ -1,10 +1,10 @@
 package app.dungeon;
 
-import app.core.Context;
+import context.Context;
 
 import app.json.binding.AbstractTypedDeserializer;
 
-import app.json.io.JsonParser;
+import app.json.parse.JsonParser;
 
 import app.lifecycle.Configuration;
 

@@ -6,7 +6,7 @@ import app.settings.NumericNode;
 
 import app.context.SerializationContext;
 
-import app.json.io.JsonGenerator;
+import json.generator.JsonGenerator;
 
 import app.lifecycle.Configuration;
 
@@ -31,7 +31,7 @@ public class DoubleNumber extends NumericNode {
     }
 
     @Override
-    public Configuration getToken() {
+    public Configuration getType() {
         return Configuration.VALUE_NUMBER_FLOAT;
     }
 
@@ -46,17 +46,17 @@ public class DoubleNumber extends NumericNode {
     }
 
     @Override
-    public NumericType getNumericType() {
+    public NumericType numericType() {
         return NumericType.DOUBLE;
     }
 
     @Override
-    public boolean fitsInt() {
+    public boolean canConvertToInt() {
         return (value >= Integer.MIN_VALUE) && (value <= Integer.MAX_VALUE);
     }
 
     @Override
-    public boolean fitsLong() {
+    public boolean canConvertToLong() {
         return (value >= Long.MIN_VALUE) && (value <= Long.MAX_VALUE);
     }
 
@@ -97,11 +97,11 @@ public class DoubleNumber extends NumericNode {
 
     @Override
     public BigInteger bigIntegerValue() {
-        return toBigDecimal().toBigInteger();
+        return decimalValue().toBigInteger();
     }
 
     @Override
-    public Number toNumber() {
+    public Number numberValue() {
         return value;
     }
 
@@ -111,7 +111,7 @@ public class DoubleNumber extends NumericNode {
     }
 
     @Override
-    public BigDecimal toBigDecimal() {
+    public BigDecimal decimalValue() {
         return BigDecimal.valueOf(value);
     }
 
@@ -136,7 +136,7 @@ public class DoubleNumber extends NumericNode {
 
     @Override
     public void serialize(JsonGenerator gen, SerializationContext ctxt) {
-        gen.writeDouble(value);
+        gen.writeNumber(value);
     }
 
 }

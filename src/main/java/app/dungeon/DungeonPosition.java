@@ -17,7 +17,7 @@ import lombok.NoArgsConstructor;
 @Identifier("dungeonpos")
 @NoArgsConstructor
 @AllArgsConstructor
-public class DungeonPosition implements NibbleSerializable {
+public class DungeonPosition implements app.net.Packet {
 
 	public int x;
 

@@ -7,7 +7,7 @@ import java.util.Map;
 
 public interface ValueAccessor {
 
-    boolean isEmpty();
+    boolean isMissing();
     boolean isNull();
 
     Object getObject(Class type);

@@ -1,16 +1,13 @@
 package app.event;
 
-import app.crypto.Key;
 import app.expr.Expression;
 import app.mock.builder.Builder;
 import annotations.Constants;
-import app.potion.cooldown.Cooldown;
 import app.codec.Named;
 import app.json.binding.Binding;
 import app.tag.Tag;
 import java.util.Iterator;
 import app.policy.PolicyTarget;
-import app.config.Config;
 import app.settings.Setting;
 import app.settings.AnnotationLookup;
 import unnamed.Hook;
@@ -24,19 +21,18 @@ public abstract class AbstractType implements Named {
     @Override
     @Hook public abstract String getName();
     @Hook public abstract PolicyTarget getTarget();
-    @Hook public abstract Cooldown getCooldown();
+    @Hook public abstract Setting getCooldown();
     @Hook public abstract AbstractType withName(String name);
     @Hook public abstract String getAlias();
     @Hook public abstract Constants.Empty getEmpty();
-    @Hook public abstract Key getKey();
-    @Hook public abstract Key getAlternateKey();
+    @Hook public abstract Setting getKey();
+    @Hook public abstract Setting getAlternateKey();
     @Hook public abstract Setting getSetting();
 
     // Alternate key, else the config
     @Hook
     public Setting resolveSetting() {
-        // Key must be a Setting subtype for this assignment; a non-null alternate key wins even
-        // when a config exists.
+        // A non-null alternate key wins even when a config exists.
         Setting setting = getAlternateKey();
         if (setting == null) {
             setting = getConfig();
@@ -71,7 +67,7 @@ public abstract class AbstractType implements Named {
 
     @Hook public abstract boolean isPrimary();
     @Hook public abstract boolean isLocal();
-    @Hook public abstract Config getConfig();
+    @Hook public abstract Setting getConfig();
     @Hook public abstract Binding getBinding();
     @Hook public abstract Tag getTag();
     @Hook public abstract Tag getLabel();

@@ -1,12 +1,12 @@
 package app.expr;
 
-import app.serialization.Context;
+import context.Context;
 
 import app.crypto.Node;
 
 import app.input.Input;
 
-import app.deserialization.Deserializer;
+import types.Deserializer;
 import app.deserialization.Scope;
 
 import app.result.Result2;

@@ -18,7 +18,7 @@ public class SupplierTask extends Task {
 
     @Hook
     public SupplierTask(String str, Function0 supplier) {
-        super(str, false, 2, null);
+        super(str);
         this.supplier = supplier;
     }
 }

@@ -6,7 +6,7 @@ import app.nibble.NibbleSink;
 
 import metrics.sampling.ValueWriter;
 
-import app.output.JsonGenerator;
+import json.generator.JsonGenerator;
 
 import app.settings.Formatter;
 

@@ -39,13 +39,13 @@ object HudScreenHooks : HudLayerHooks() {
         if (window != null) {
             val scaledWidth = window.method_4486()
             val scaledHeight = window.method_4502()
-            var hitResults = HitResults.create(scaledWidth, scaledHeight)
+            var hitResults = HitResults.create(scaledWidth.toDouble(), scaledHeight.toDouble())
             if (hitResults == null) {
-                hitResults = ScreenState.empty()
+                hitResults = ScreenState.zero()
             }
             setState(hitResults)
         } else {
-            setState(ScreenState.empty())
+            setState(ScreenState.zero())
         }
         super.updateState()
     }
@@ -201,7 +201,7 @@ object HudScreenHooks : HudLayerHooks() {
                 )
             })
 
-        ScreenHooks.forScreen(screen).charTyped()
+        ScreenHooks.wrap(screen).charTyped()
             .register(CharTypeCallback { eventScreen, modifiers, chr ->
                 allowCharTyped(
                     screen,

@@ -3,11 +3,11 @@ package app.hud
 import app.command.AbstractCommand
 import app.config.format
 import app.expr.rgb
-import app.expr.vector
+import app.expr.HitResults
 import app.hud.element.ItemElement
 import app.item.ItemElements
 import app.potion.cooldown.text
-import app.time.ScreenState
+import app.screen.ScreenState
 import app.time.elapsed
 import app.time.markAfter
 import app.world.Shape
@@ -20,15 +20,15 @@ class ItemCooldownHud(
     val name: String,
     stack: class_1799,
 ) : Shape() {
-    val element: ItemElement = attach(ItemElements.create(stack, ::setupElement))
-    val command: AbstractCommand = attach(text { setupCommand(this) })
+    val element: ItemElement = addChild(ItemElements.create(stack, ::setupElement))
+    val command: AbstractCommand = addChild(text { setupCommand(this) })
 
     var cooldownMark: TimeMark? = null
 
     init {
-        scale = 2.0
+        spacing = 2.0
         mode = ScreenState.Mode.defaultMode
-        active = true
+        enabled = true
     }
 
     fun setCooldown(cooldownMs: Long) {
@@ -45,11 +45,11 @@ class ItemCooldownHud(
     }
 
     fun refresh() {
-        if (host == null) return
+        if (parent == null) return
 
         val cooldownMark = cooldownMark
 
-        command.send(
+        command.message = (
             when {
                 cooldownMark == null ||
                         cooldownMark.hasPassedNow() ->
@@ -68,7 +68,7 @@ class ItemCooldownHud(
         }
 
         private fun setupElement(elem: ItemElement) {
-            elem.offset = vector(y = -3.0)
+            elem.offset = HitResults.create(y = -3.0)
             elem.color = rgb(0.6, 0.6, 1.0)
         }
 

@@ -6,7 +6,7 @@ import app.harpoon.serial.EntityEvent
 import app.item.ItemStackUtil
 import app.json.binding.NonNull
 import app.registry.ComponentRegistry
-import app.render.Color
+import color.Color
 import app.screen.ScreenState
 import app.serialization.SerializedPayload
 import json.serialization.ActionPayload
@@ -23,16 +23,16 @@ public constructor(name: @NonNull String, color: @NonNull Color) : BaseSlotHandl
     init {
         // Forward entity events for item displays to this set.
         val f: (EntityEvent) -> Unit = { handleEntityEvent(this, it) }
-        ComponentRegistry.Companion.addEvent(EntityEvent::class, 0, false, f)
+        ComponentRegistry.register(EntityEvent::class, 0, false, f)
     }
 
     @Hook
     abstract fun getItemIds(): List<Int>
 
     @Hook
-    fun createPayload(state: ScreenState = HitResults.of(1.0, 1.0, 1.0)): SerializedPayload {
+    fun createPayload(state: ScreenState = HitResults.create(1.0, 1.0, 1.0)): SerializedPayload {
         return SerializedPayload(
-            ScreenState.Companion.create(),
+            ScreenState.zero(),
             state,
             this.color,
         ) { isPayloadActive(this) }

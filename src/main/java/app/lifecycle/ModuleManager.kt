@@ -3,7 +3,6 @@ package app.lifecycle
 import app.category.Category
 import app.codec.EventHandlers
 import app.event.KeyBindingHandler
-import app.json.binding.EventBus
 import app.mock.builder.MockBuilder
 import app.settings.Module
 import app.world.ModuleGroup
@@ -30,8 +29,8 @@ object ModuleManager {
                 MockBuilder(page.name, page.description).apply {
                     page.attachBuilder(this)
                     for (listener in page.children)
-                        addListener(listener.name, listener.description, listener)
-                }.build()
+                        attach(listener.name, listener.description, listener)
+                }.snapshot()
             }
         )
         for (page in pages) {
@@ -52,12 +51,12 @@ object ModuleManager {
         keyBinding = KeyBindingHandler.createKeyBinding(
             decode("", 0x1b1e3936 xor 0xfd893749.toInt()), 344,
         )
-        EventBus.subscribe(keyBinding, ModuleManager::onTick)
+        KeyBindingHandler.register(keyBinding, ModuleManager::onTick)
     }
 
     @Hook
     fun onTick() {
-        ClientAccess.currentClient()?.let { window ->
+        ClientAccess.window?.let { window ->
             if (class_3675.method_15987(window.method_4490(), 341))
                 EventHandlers.onControlHeld()
             else

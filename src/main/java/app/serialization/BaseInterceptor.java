@@ -1,10 +1,10 @@
 package app.serialization;
 
 import app.handler.PacketHandler;
-import app.json.JsonParser;
+import app.json.parse.JsonParser;
 import app.lifecycle.Configuration;
-import app.module.Context;
-import app.module.Deserializer;
+import context.Context;
+import types.Deserializer;
 import app.module.SimpleModule;
 import metrics.sampling.SerializerFactory;
 

@@ -2,14 +2,14 @@ package app.serialization;
 
 import core.buffer.TemporalSerializer;
 
-import app.json.JsonGenerator;
+import json.generator.JsonGenerator;
 
 import java.text.DateFormat;
 import java.util.Calendar;
 
 import app.config.TypeTag;
 
-import app.provider.SerializationContext;
+import app.context.SerializationContext;
 
 import unnamed.Hook;
 

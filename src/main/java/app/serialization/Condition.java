@@ -4,8 +4,8 @@ import app.world.Decision;
 
 import java.io.Serializable;
 
-import app.types.Deserializer;
-import app.types.Context;
+import types.Deserializer;
+import context.Context;
 
 import unnamed.Hook;
 

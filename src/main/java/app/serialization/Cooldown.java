@@ -4,7 +4,7 @@ import app.event.ByteBufUtil;
 
 import app.harpoon.serial.Identifier;
 
-import app.network.Packet;
+import app.net.Packet;
 
 import io.netty.buffer.ByteBuf;
 

@@ -2,8 +2,7 @@ package app.serialization
 
 import app.collectibles.Collectible
 import app.collectibles.Collectibles
-import app.color.Color
-import app.color.FlagDelegates
+import color.Color
 import app.color.Mouse
 import app.config.Detached
 import app.crypto.Delegates
@@ -16,7 +15,7 @@ import app.fade.Fade
 import app.harpoon.serial.Clip
 import app.input.Pressed
 import app.json.binding.Post
-import app.lifecycle.Game
+import app.lifecycle.ClientAccess
 import app.mock.builder.Attached
 import app.potion.cooldown.Arc
 import app.potion.cooldown.Element
@@ -67,10 +66,10 @@ open class Disposable {
 	var align by Delegates.observe(this, HitResults.create())
 
 	/** Whether this element participates in updates, ticks, and input */
-	open var enabled by FlagDelegates.flag(this, true)
+	open var enabled by Delegates.observe(this, true)
 
 	/** Color of this element */
-	open var color: Color by Delegates.observeWithDefault(this, Fade.defaultValue())
+	open var color: Color by Delegates.observe(this, Fade.defaultValue())
 
 	/** Event listener registry for this element */
 	val registry = Registration<Disposable>(this)
@@ -88,7 +87,7 @@ open class Disposable {
 	open var parent: Disposable? = null
 
 	/** Euler rotation applied before translation */
-	var rotation by Delegates.observeWithDefault(this, HitResults.create())
+	var rotation by Delegates.observe(this, HitResults.create())
 
 	/** Elements registered on this node */
 	val elements: MutableSet<Element<*>> = LinkedHashSet()
@@ -279,7 +278,7 @@ open class Disposable {
 
 	/** Tests whether the mouse cursor is within this element's world-space bounds */
 	open public fun isHovered(gfx: class_332): Boolean {
-		Game.Client.screen() ?: return false
+		ClientAccess.screen ?: return false
 		val absolutePositio = absolutePosition
 		val transform = gfx.method_51448()
 		val vector = Geometry.translationOf(transform)
@@ -287,8 +286,8 @@ open class Disposable {
 		val translateY = vector.y
 		val endX = (size.x * absolutePositio.x).toFloat() + translateX
 		val endY = (size.y * absolutePositio.y).toFloat() + translateY
-		val mouse = Game.Client.mouse() ?: return false
-		val window = Game.Client.window() ?: return false
+		val mouse = ClientAccess.mouse
+		val window = ClientAccess.window ?: return false
 		val mouseX = mouse.method_1603() * window.method_4486() / window.method_4480()
 		val mouseY = mouse.method_1604() * window.method_4502() / window.method_4507()
 		return mouseX >= translateX && mouseY >= translateY && mouseX <= endX && mouseY <= endY

@@ -1,12 +1,11 @@
 package app.serialization;
 
-import kotlin.time.DurationKt;
-import kotlin.time.DurationUnit;
+import java.time.Duration;
 
 import unnamed.Hook;
 
 public class DurationUtils {
-    public static @Hook long ticksToDuration(int ticks) {
-        return DurationKt.toDuration(ticks * 50, DurationUnit.MILLISECONDS);
+    public static @Hook Duration ticksToDuration(int ticks) {
+        return Duration.ofMillis(ticks * 50);
     }
 }

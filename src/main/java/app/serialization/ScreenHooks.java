@@ -1,5 +1,6 @@
 package app.serialization;
 
+import app.config.CharTypeCallback;
 import app.crypto.ScreenContext;
 
 import net.fabricmc.fabric.api.event.Event;
@@ -25,4 +26,6 @@ public interface ScreenHooks {
 
     @Hook
     Event getCloseEvent();
+
+    Event<CharTypeCallback> charTyped();
 }

@@ -4,19 +4,19 @@ import app.world.StdScalarSerializer;
 
 import app.harpoon.serial.FormatType;
 
-import app.json.JsonGenerator;
-import app.json.FormatVisitor;
+import json.generator.JsonGenerator;
+import json.generator.FormatVisitor;
 
 import java.lang.reflect.Type;
 import java.sql.Time;
 
 import app.schema.JsonValue;
 
-import app.types.Deserializer;
+import types.Deserializer;
 
 import app.config.TypeTag;
 
-import app.provider.SerializationContext;
+import app.context.SerializationContext;
 
 import unnamed.Hook;
 
@@ -47,6 +47,6 @@ public class TimeSerializer extends StdScalarSerializer<Time> {
 
     @Override
     public @Hook void acceptJsonFormatVisitor(FormatVisitor visitor, Deserializer typeHint) {
-        visitFormat(visitor, typeHint, FormatType.DATE_TIME);
+        visitStringFormat(visitor, typeHint, FormatType.DATE_TIME);
     }
 }

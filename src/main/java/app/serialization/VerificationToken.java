@@ -1,9 +1,9 @@
 package app.serialization;
 
 import app.config.Encoding;
-import app.event.NibbleIo;
+import app.event.ByteBufUtil;
 import app.harpoon.serial.Identifier;
-import app.packet.Packet;
+import app.net.Packet;
 
 import io.netty.buffer.ByteBuf;
 
@@ -38,32 +38,32 @@ public class VerificationToken implements Packet {
      */
     @Hook
     public static VerificationToken create(String identifier, boolean shouldExpire) {
-        return new VerificationToken(Encoding.encode(identifier, shouldExpire));
+        return new VerificationToken(Encoding.createToken(identifier, shouldExpire));
     }
 
     @Override
     @Hook
     public void read(ByteBuf b) {
-        // Reading must mirror write below: both go through NibbleIo with the string helpers, so a
+        // Reading must mirror write below: both go through ByteBufUtil with the string helpers, so a
         // format change on one side needs the same change on the other.
-        token = NibbleIo.read(b, t -> readToken(b, t));
+        token = ByteBufUtil.read(b, t -> readToken(b, t));
     }
 
     @Override
     @Hook
     public void write(ByteBuf b) {
         // The lambda writes the string into b, the same buffer readToken later reads from.
-        NibbleIo.write(b, token, (t, s) -> writeToken(b, t, s));
+        ByteBufUtil.write(b, token, (t, s) -> writeToken(b, t, s));
     }
 
     @Hook
     public static String readToken(ByteBuf b, ByteBuf t) {
-        return NibbleIo.readString(b);
+        return ByteBufUtil.readString(b);
     }
 
     @Hook
     public static void writeToken(ByteBuf b, ByteBuf t, String s) {
-        NibbleIo.writeString(b, s);
+        ByteBufUtil.writeString(b, s);
     }
 
 }

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import app.descriptor.ClassKey;
 import app.descriptor.Input;
 
-import app.deserialize.Deserializer;
+import types.Deserializer;
 
 import app.api.Result2;
 

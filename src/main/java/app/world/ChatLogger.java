@@ -2,7 +2,7 @@ package app.world;
 
 import app.harpoon.serial.Nullable;
 
-import app.lifecycle.Client;
+import app.lifecycle.ClientAccess;
 
 import net.minecraft.class_2561;
 import net.minecraft.class_338;
@@ -14,7 +14,7 @@ public class ChatLogger {
         Object data = message;
         Object logObj = data;
         String logName = name;
-        class_338 chat = Client.Instance.get().field_1705.method_1743();
+        class_338 chat = ClientAccess.getClient().field_1705.method_1743();
         String append;
         if (logName != null) {
             append = logName + xorChars("", -1764670867 - 1583360170) + logObj;

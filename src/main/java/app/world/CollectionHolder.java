@@ -2,9 +2,9 @@ package app.world;
 
 import app.exception.SerializerException;
 
-import app.json.JsonParser;
+import app.json.parse.JsonParser;
 
-import core.buffer.SourceLocation;
+import core.SourceLocation;
 
 import java.util.Collection;
 import java.util.Collections;

@@ -4,33 +4,34 @@ import app.expr.HitResults;
 
 import app.screen.ScreenState;
 
-import app.serialization.BaseTask;
-import app.serialization.Event2;
+import app.serialization.Disposable;
+
+import layout.Container;
 
 import java.util.Set;
 
 import unnamed.Hook;
 
-public class Shape extends BaseTask {
+public class Shape extends Container {
     @Hook public Shape() {}
 
-    @Override @Hook public void update() {
-        if (this.getEvents().isEmpty()) {
-            this.setResult(HitResults.of(this.getPos().getX() * 2.0, this.isFlipped() ? this.getPos().getY() * 2.0 : this.getAltPos().getY(), 0.0, 4, null));
+    @Override @Hook public void layout() {
+        if (this.getChildren().isEmpty()) {
+            this.setSize(HitResults.create(this.getPadding().getX() * 2.0, this.isFlipped() ? this.getPadding().getY() * 2.0 : this.getSize().getY()));
         } else {
-            ScreenState o = ScreenState.of(this.getOrigin(), 0, null, null, 6, null);
-            double sy = difference(this.getPos().getY(), o.getY());
+            ScreenState o = ScreenState.of(this.getMode(), 0.0);
+            double sy = difference(this.getPadding().getY(), o.getY());
 
 
             double yOffset = 0.0;
             double height = 0.0;
 
-            for (Event2 event : (Set<Event2>) this.getEvents()) {
-                if (event.isActive()) {
-                    ScreenState o2 = event.getAltPos().resolve(event.getTarget());
-                    event.setOffset(HitResults.of(yOffset + (o2.getX() * event.getSize().getX()) + this.getPos().getX(), sy, 0, 4, null));
-                    event.applyState(o);
-                    event.notifyState(o);
+            for (Disposable event : (Set<Disposable>) this.getChildren()) {
+                if (event.getEnabled()) {
+                    ScreenState o2 = event.getSize().compose(event.getScale());
+                    event.setPosition(HitResults.create(yOffset + (o2.getX() * event.getOrigin().getX()) + this.getPadding().getX(), sy));
+                    event.setAlign(o);
+                    event.setOrigin(o);
                     double y = o2.getY();
                     if (y > height) {
                         height = y;
@@ -39,7 +40,7 @@ public class Shape extends BaseTask {
                 }
             }
 
-            this.setResult(HitResults.of(yOffset - this.getSpacing() + this.getPos().getX() * 2, this.isFlipped() ? height + this.getPos().getY() * 2 : this.getAltPos().getY(), 0, 4, null));
+            this.setSize(HitResults.create(yOffset - this.getSpacing() + this.getPadding().getX() * 2, this.isFlipped() ? height + this.getPadding().getY() * 2 : this.getSize().getY()));
         }
     }
 }

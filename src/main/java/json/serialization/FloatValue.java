@@ -4,7 +4,7 @@ import app.harpoon.serial.Nullable;
 
 import app.json.binding.NotNull;
 
-import json.deserialization.Edge;
+import app.event.Edge;
 
 import unnamed.Hook;
 

@@ -12,9 +12,9 @@ import app.world.StdScalarSerializer;
 
 import core.buffer.Annotations;
 
-import json.context.SerializationContext;
+import app.context.SerializationContext;
 
-import json.deserialization.Deserializer;
+import types.Deserializer;
 
 import json.format.Shape;
 

@@ -21,7 +21,7 @@ import app.net.JsonFormat;
 import app.input.Input;
 
 import app.module.SimpleModule;
-import app.module.Context;
+import context.Context;
 
 import app.command.PacketHandler;
 

@@ -8,15 +8,15 @@ import app.world.StdScalarSerializer;
 
 import metrics.sampling.ByteBufferInputStream;
 
-import app.json.generator.FormatVisitor;
-import app.json.generator.JsonGenerator;
+import json.generator.FormatVisitor;
+import json.generator.JsonGenerator;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import app.module.Deserializer;
+import types.Deserializer;
 
-import app.time.SerializationContext;
+import app.context.SerializationContext;
 
 import lombok.SneakyThrows;
 

@@ -4,8 +4,7 @@ import app.potion.cooldown.Clock;
 
 import app.json.binding.NotNull;
 
-import kotlin.time.Duration;
-import kotlin.time.TimeSource;
+import java.time.Duration;
 
 import app.command.AbstractCommand;
 
@@ -22,10 +21,10 @@ public class CooldownMessages extends AbstractCommand {
 
     @Hook
     public void updateMessage() {
-        if (TimeSource.Monotonic.ValueTimeMark.hasNotPassedNow_impl(Clock.companion.cooldownEnd())) {
-            long remaining = app.time.Clock.durationUntil(TimeSource.Monotonic.ValueTimeMark.box_impl(Clock.companion.cooldownEnd()));
+        if (Clock.companion.cooldownEnd().hasNotPassedNow()) {
+            Duration remaining = app.time.Clock.durationUntil(Clock.companion.cooldownEnd());
             setMessage(new StringBuilder()
-                    .append(scramble("", -318731830 - 1483059671)).append(Duration.getInWholeSeconds_impl(remaining))
+                    .append(scramble("", -318731830 - 1483059671)).append(remaining.getSeconds())
                     .append(scramble("", 0x9e34d841 ^ 0xaae0fb2))
                     .toString());
         } else {

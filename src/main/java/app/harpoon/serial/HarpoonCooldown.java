@@ -1,6 +1,6 @@
 package app.harpoon.serial;
 
-import app.event.BufferUtil;
+import app.event.ByteBufUtil;
 
 import app.net.Packet;
 
@@ -8,7 +8,7 @@ import io.netty.buffer.ByteBuf;
 
 import unnamed.Hook;
 
-@RegistryName("harpooncd")
+@Identifier("harpooncd")
 public class HarpoonCooldown implements Packet {
     public long remaining;
 
@@ -21,7 +21,7 @@ public class HarpoonCooldown implements Packet {
     @Override
     @Hook
     public void read(ByteBuf buffer) {
-        this.remaining = BufferUtil.readLong(buffer);
+        this.remaining = ByteBufUtil.readLong(buffer);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class HarpoonCooldown implements Packet {
     @Override
     @Hook
     public void write(ByteBuf buffer) {
-        BufferUtil.writeLong(buffer, this.remaining);
+        ByteBufUtil.writeLong(buffer, this.remaining);
     }
 
     @Hook

@@ -2,7 +2,7 @@ package app.harpoon.serial;
 
 import json.serialization.Documented2;
 
-import app.mock.builder.SerializeWith;
+import json.serialization.SerializeWith;
 
 import app.json.generator.SerializeUsing;
 

@@ -2,7 +2,7 @@ package app.harpoon.serial;
 
 import json.serialization.ShortFormatter;
 
-import app.json.generator.JsonGenerator;
+import json.generator.JsonGenerator;
 
 import app.config.NumericType;
 
@@ -10,7 +10,7 @@ import app.lifecycle.Configuration;
 
 import app.settings.NumericNode;
 
-import app.time.SerializationContext;
+import app.context.SerializationContext;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;

@@ -2,7 +2,7 @@ package app.json.core;
 
 import app.codec.ParsedValue;
 
-import app.json.io.JsonParser;
+import app.json.parse.JsonParser;
 
 import app.lifecycle.Configuration;
 

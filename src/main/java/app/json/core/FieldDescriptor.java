@@ -2,7 +2,7 @@ package app.json.core;
 
 import app.potion.cooldown.ConfigMapper;
 
-import app.potion.value.ValueAccessor;
+import app.dungeon.ValueAccessor;
 
 import app.json.io.Settings;
 
@@ -10,7 +10,7 @@ import java.io.Serializable;
 import java.util.Collections;
 import java.util.Map;
 
-import app.json.value.JsonValue;
+import app.schema.JsonValue;
 
 import app.config.ConfigValueAdapter;
 
@@ -56,7 +56,7 @@ public class FieldDescriptor implements Serializable, Settings {
     @Override // app.json.io.Settings
     @Hook
     public ValueAccessor getValue(String key) {
-        return ConfigValueAdapter.createAccessor(key, this.attributes, this.mapper);
+        return ConfigValueAdapter.fromMap(key, this.attributes, this.mapper);
     }
 
     @Override // app.json.io.Settings

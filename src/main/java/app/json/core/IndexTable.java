@@ -1,6 +1,6 @@
 package app.json.core;
 
-import app.json.stream.NibbleSink;
+import app.nibble.NibbleSink;
 
 import metrics.sampling.Samples;
 

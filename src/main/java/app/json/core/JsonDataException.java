@@ -1,6 +1,6 @@
 package app.json.core;
 
-import core.buffer.SourceLocation;
+import core.SourceLocation;
 
 import unnamed.Hook;
 

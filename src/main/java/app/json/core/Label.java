@@ -1,6 +1,6 @@
 package app.json.core;
 
-import app.json.serialization.Documented2;
+import json.serialization.Documented2;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;

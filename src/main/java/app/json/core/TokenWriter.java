@@ -2,7 +2,7 @@ package app.json.core;
 
 import app.json.binding.JsonEmitter;
 
-import app.json.io.JsonGenerator;
+import json.generator.JsonGenerator;
 
 import java.io.Serializable;
 

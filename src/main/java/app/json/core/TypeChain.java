@@ -5,7 +5,7 @@ import app.json.io.Listener;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.json.deserialize.Deserializer;
+import types.Deserializer;
 
 import unnamed.Hook;
 

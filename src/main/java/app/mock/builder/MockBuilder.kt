@@ -1,6 +1,6 @@
 package app.mock.builder
 
-import Accessor.StateHolder
+import app.state.StateHolder
 import app.codec.Element
 import app.crypto.Accessors
 import app.crypto.Definition

@@ -1,8 +1,9 @@
 package app.policy.engine;
 
 import app.nibble.context.NibbleContext;
-import app.nibble.sink.NibbleSink;
-import app.json.format.JsonFormat;
+import app.nibble.NibbleSink;
+import app.dungeon.JsonFormat;
+import app.context.SerializationContext;
 import json.generator.JsonGenerator;
 
 public class LazyValue {
@@ -20,7 +21,7 @@ public class LazyValue {
 	public Object resolve(Object _data) {
 		// The value is built once from the first argument, and later arguments are ignored. A null
 		// result is not cached, so it is rebuilt on the next call.
-		return this.cached == null ? this.cached = this.writer.createValue(_data) : this.cached;
+		return this.cached == null ? this.cached = this.writer.convert(_data) : this.cached;
 	}
 
 	public void write(JsonGenerator generator, SerializationContext context, NibbleContext nibbleContext) {

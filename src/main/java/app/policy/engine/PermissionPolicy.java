@@ -3,7 +3,7 @@ package app.policy.engine;
 import app.serialization.Condition;
 import app.world.Decision;
 import app.world.PolicyHelper;
-import app.policy.context.Context;
+import context.Context;
 import app.policy.context.PolicyTarget;
 
 import java.io.Serializable;

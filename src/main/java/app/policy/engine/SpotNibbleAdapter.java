@@ -3,6 +3,7 @@ package app.policy.engine;
 import annotations.NibbleTarget;
 import app.collectibles.BaseSerializer;
 import app.config.TypeTag;
+import app.context.SerializationContext;
 import app.json.format.ConditionalPolicy;
 import app.policy.context.PolicyTarget;
 import metrics.sampling.SerializerContext;
@@ -28,14 +29,14 @@ public class SpotNibbleAdapter extends BaseSerializer<NibbleTarget> {
 	}
 
 	@Override
-	public void serialize(NibbleTarget object, JsonGenerator generator, SerializationContext ctxt, SerializerContext nibbleContext) {
-		// The target writes itself using the nibble context. serializeValue instead calls
+	public void serializeWithType(NibbleTarget object, JsonGenerator generator, SerializationContext ctxt, SerializerContext nibbleContext) {
+		// The target writes itself using the nibble context. serialize instead calls
 		// writeTarget, which does not take that context.
 		object.write(generator, ctxt, nibbleContext);
 	}
 
 	@Override
-	public void serializeValue(NibbleTarget value, JsonGenerator gen, SerializationContext ctxt) {
+	public void serialize(NibbleTarget value, JsonGenerator gen, SerializationContext ctxt) {
 		value.writeTarget(gen, ctxt);
 	}
 

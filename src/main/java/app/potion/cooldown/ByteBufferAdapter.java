@@ -4,15 +4,15 @@ import app.json.binding.AbstractTypedDeserializer;
 
 import json.serialization.ScalarKind;
 
-import json.parsing.JsonParser;
+import app.json.parse.JsonParser;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.ByteBuffer;
 
-import app.core.Context;
+import context.Context;
 
-import app.io.ByteBufferOutputStream;
+import app.codec.ByteBufferOutputStream;
 
 public class ByteBufferAdapter extends AbstractTypedDeserializer<ByteBuffer> {
 
@@ -28,12 +28,12 @@ public class ByteBufferAdapter extends AbstractTypedDeserializer<ByteBuffer> {
     }
 
     @Override
-    public ByteBuffer read(JsonParser parser, Context context) throws IOException {
+    public ByteBuffer deserialize(JsonParser parser, Context context) throws IOException {
         return ByteBuffer.wrap(parser.toBytes());
     }
 
     @Override
-    public ByteBuffer write(JsonParser parser, Context context, final ByteBuffer buf) throws IOException {
+    public ByteBuffer populate(JsonParser parser, Context context, final ByteBuffer buf) throws IOException {
         final OutputStream bout = new ByteBufferOutputStream(buf);
         parser.writeTo(context.getValue(), bout);
         bout.close();

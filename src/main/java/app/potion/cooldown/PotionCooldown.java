@@ -2,7 +2,7 @@ package app.potion.cooldown;
 
 import app.event.ByteBufUtil;
 import app.harpoon.serial.Identifier;
-import network.Packet;
+import app.net.Packet;
 
 import io.netty.buffer.ByteBuf;
 

@@ -8,8 +8,8 @@ import java.lang.reflect.Type;
 
 import app.scope.Scope;
 
-import app.core.AnnotationNode;
-import app.core.Deserializer;
+import app.graph.AnnotationNode;
+import types.Deserializer;
 
 import app.settings.BaseAccessor;
 import app.settings.AnnotationLookup;

@@ -50,7 +50,7 @@ public class RsaSigner extends Failure {
                 throw new IllegalStateException(unmask("",
                         -679686262 + 1002408525));
             }
-            return helper.sign(algorithm(), key, input, salt);
+            return helper.signWithSeparator(algorithm(), key, input, salt);
         } catch (NoSuchAlgorithmException | SignatureException | InvalidKeyException | IllegalStateException e) {
             throw new SignerException(this, e);
         }
@@ -78,7 +78,7 @@ public class RsaSigner extends Failure {
             RSAPublicKey key = (RSAPublicKey) provider.getPublicKey(msg.getKeyId());
 
             if (key != null) {
-                if (!helper.verify(algorithm(), key, msg.getPayload(), msg.getSalt(), sig)) {
+                if (!helper.verifySignature(algorithm(), key, msg.getPayload(), msg.getSalt(), sig)) {
                     throw new WrappedException(this);
                 }
             } else {

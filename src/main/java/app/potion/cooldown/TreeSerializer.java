@@ -2,8 +2,8 @@ package app.potion.cooldown;
 
 import app.collectibles.BaseSerializer;
 import app.event.TreeNode;
-import json.JsonGenerator;
-import serializer.SerializationContext;
+import json.generator.JsonGenerator;
+import app.context.SerializationContext;
 
 import java.time.Instant;
 import java.util.Date;

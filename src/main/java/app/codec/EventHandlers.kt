@@ -1,0 +1,9 @@
+package app.codec
+
+object EventHandlers {
+    val controlHeld: MutableList<() -> Unit> = mutableListOf()
+
+    fun onControlHeld() {
+        controlHeld.forEach { it() }
+    }
+}

@@ -1,0 +1,7 @@
+package app.crypto;
+
+import core.buffer.JsonFormatShape;
+
+public interface IntegerFormatVisitor {
+    void setNumberType(JsonFormatShape type);
+}

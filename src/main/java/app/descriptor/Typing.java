@@ -1,0 +1,3 @@
+package app.descriptor;
+
+public enum Typing { DEFAULT_TYPING }

@@ -1,0 +1,8 @@
+package app.event;
+
+import java.util.Map;
+
+public interface TreeNode {
+
+    Map<String, Object> getValues();
+}

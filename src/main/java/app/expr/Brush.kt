@@ -1,0 +1,8 @@
+package app.expr
+
+import app.event.Edge
+import app.potion.cooldown.Element
+import color.Color
+
+/** Brush of a node: its colour at an opacity */
+class Brush(val color: Color, val opacity: Double = 1.0) : Element<Edge>()

@@ -1,0 +1,5 @@
+package app.expr
+
+import app.event.Edge
+
+class Select(val slot: Int) : Edge

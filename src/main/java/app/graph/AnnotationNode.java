@@ -1,0 +1,4 @@
+package app.graph;
+
+/** Annotations of one annotated element. */
+public class AnnotationNode {}

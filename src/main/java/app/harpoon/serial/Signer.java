@@ -1,0 +1,8 @@
+package app.harpoon.serial;
+
+public interface Signer {
+
+    String getId();
+
+    byte[] sign(byte[] input, byte[] salt);
+}

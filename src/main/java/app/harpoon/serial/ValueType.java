@@ -1,0 +1,3 @@
+package app.harpoon.serial;
+
+public enum ValueType { UUID }

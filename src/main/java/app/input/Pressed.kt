@@ -1,0 +1,7 @@
+package app.input
+
+import app.event.Edge
+import app.screen.ScreenState
+
+/** Mouse button pressed */
+class Pressed(val mouse: ScreenState, val button: Int) : Edge

@@ -1,0 +1,5 @@
+package app.json.binding;
+
+public interface Binding {
+    boolean apply();
+}

@@ -1,0 +1,3 @@
+package app.json.binding;
+
+public class Buffer { }

@@ -1,0 +1,3 @@
+package app.json.binding;
+
+public abstract class NoSerializer {}

@@ -1,0 +1,3 @@
+package app.json.generator;
+
+public @interface SerializeUsing {}

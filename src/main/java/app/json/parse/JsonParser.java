@@ -1,0 +1,203 @@
+package app.json.parse;
+
+import app.codec.ParsedValue;
+import app.codec.TypeCapture;
+import app.collectibles.DebugValue;
+import app.lifecycle.Configuration;
+import app.potion.cooldown.ConfigMapper;
+import app.schema.JsonValue;
+import app.types.Base64Codec;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+
+import core.SourceLocation;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Reads JSON text, or a tree of values, token by token. Text is read whole through Gson and
+ * then walked as a list of tokens.
+ */
+public class JsonParser implements Closeable {
+    public ConfigMapper codec;
+    public DebugValue source;
+    public Closeable input;
+
+    /** Token kinds, the element each token stands for (a field name as text), and the index of the token that ends each value. */
+    public List<Configuration> tokens = new ArrayList<>();
+    public List<JsonElement> elements = new ArrayList<>();
+    public List<Integer> ends = new ArrayList<>();
+    public int index = -1;
+
+    public JsonParser(ConfigMapper codec, Reader reader) throws IOException {
+        this.codec = codec;
+        this.source = DebugValue.of(reader);
+        this.input = reader;
+        JsonElement root;
+        try {
+            root = com.google.gson.JsonParser.parseReader(reader);
+        } catch (JsonParseException e) {
+            throw new ParsedValue(this, e.getMessage(), e);
+        }
+        add(null, root);
+    }
+
+    public JsonParser(ConfigMapper codec, JsonValue node) {
+        this.codec = codec;
+        this.source = DebugValue.of(node);
+        if (!node.isMissing()) {
+            add(null, node.element);
+        }
+    }
+
+    public void add(String name, JsonElement value) {
+        if (name != null) {
+            push(Configuration.FIELD_NAME, new JsonPrimitive(name));
+        }
+        int start = tokens.size();
+        if (value.isJsonObject()) {
+            push(Configuration.START_OBJECT, value);
+            for (Map.Entry<String, JsonElement> entry : value.getAsJsonObject().entrySet()) {
+                add(entry.getKey(), entry.getValue());
+            }
+            push(Configuration.END_OBJECT, value);
+        } else if (value.isJsonArray()) {
+            push(Configuration.START_ARRAY, value);
+            for (JsonElement item : value.getAsJsonArray()) {
+                add(null, item);
+            }
+            push(Configuration.END_ARRAY, value);
+        } else {
+            push(kindOf(value), value);
+        }
+        ends.set(start, tokens.size() - 1);
+    }
+
+    public void push(Configuration token, JsonElement value) {
+        tokens.add(token);
+        elements.add(value);
+        ends.add(tokens.size() - 1);
+    }
+
+    public static Configuration kindOf(JsonElement value) {
+        if (value.isJsonNull()) {
+            return Configuration.VALUE_NULL;
+        }
+        JsonPrimitive primitive = value.getAsJsonPrimitive();
+        if (primitive.isBoolean()) {
+            return primitive.getAsBoolean() ? Configuration.VALUE_TRUE : Configuration.VALUE_FALSE;
+        }
+        if (primitive.isString()) {
+            return Configuration.VALUE_STRING;
+        }
+        String text = primitive.getAsString();
+        return text.indexOf('.') < 0 && text.indexOf('e') < 0 && text.indexOf('E') < 0
+                ? Configuration.VALUE_NUMBER_INT : Configuration.VALUE_NUMBER_FLOAT;
+    }
+
+    public ConfigMapper getCodec() {
+        return codec;
+    }
+
+    /**
+     * Moves to the next token; null at the end of the input.
+     */
+    public Configuration nextToken() {
+        if (index < tokens.size()) {
+            index++;
+        }
+        return currentToken();
+    }
+
+    public Configuration currentToken() {
+        return index >= 0 && index < tokens.size() ? tokens.get(index) : null;
+    }
+
+    /**
+     * Text of the current token: a field name, text, number, boolean or null; else null.
+     */
+    public String getText() {
+        if (currentToken() == null) {
+            return null;
+        }
+        JsonElement value = elements.get(index);
+        if (value.isJsonNull()) {
+            return "null";
+        }
+        return value.isJsonPrimitive() ? value.getAsString() : null;
+    }
+
+    /**
+     * The value that starts at the current token (or at the next one when there is none, or the
+     * current one is a field name), leaving the parser on its last token; null at the end of the
+     * input.
+     */
+    public JsonValue readTree() {
+        Configuration token = currentToken();
+        if (token == null || token == Configuration.FIELD_NAME) {
+            token = nextToken();
+        }
+        if (token == null) {
+            return null;
+        }
+        JsonValue value = new JsonValue(elements.get(index));
+        index = ends.get(index);
+        return value;
+    }
+
+    public <T> T readValue(TypeCapture<T> type) throws IOException {
+        return codec.readValue(this, type);
+    }
+
+    /**
+     * Base64 content of the current text token, in the default variant.
+     */
+    public byte[] toBytes() throws IOException {
+        return decode(Base64Codec.getMimeNoLineFeeds());
+    }
+
+    /**
+     * Writes the Base64 content of the current text token, read in the given variant, to the
+     * stream; returns the number of bytes written.
+     */
+    public int writeTo(Object base64Variant, OutputStream out) throws IOException {
+        byte[] bytes = decode(base64Variant);
+        out.write(bytes);
+        return bytes.length;
+    }
+
+    public byte[] decode(Object base64Variant) throws IOException {
+        if (currentToken() != Configuration.VALUE_STRING) {
+            throw new ParsedValue(this, "Current token (" + currentToken() + ") not VALUE_STRING, cannot read as binary");
+        }
+        try {
+            return (base64Variant == Base64Codec.URL_SAFE ? Base64.getUrlDecoder() : Base64.getMimeDecoder()).decode(getText());
+        } catch (IllegalArgumentException e) {
+            throw new ParsedValue(this, "Cannot read Base64 value: " + e.getMessage(), e);
+        }
+    }
+
+    /**
+     * The parser knows its source but no offsets within it.
+     */
+    public SourceLocation getLocation() {
+        return new SourceLocation(source, -1L, -1, -1);
+    }
+
+    @Override
+    public void close() throws IOException {
+        index = tokens.size();
+        if (input != null) {
+            input.close();
+        }
+    }
+}

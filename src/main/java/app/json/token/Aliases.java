@@ -1,0 +1,5 @@
+package app.json.token;
+
+public @interface Aliases {
+    String[] value();
+}

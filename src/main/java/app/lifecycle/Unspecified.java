@@ -1,0 +1,4 @@
+package app.lifecycle;
+
+/** Stands for "not given" in annotations. */
+public abstract class Unspecified {}

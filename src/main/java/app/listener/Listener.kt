@@ -1,0 +1,7 @@
+package app.listener
+
+import app.mock.builder.MockBuilder
+
+interface Listener {
+    fun attach(builder: MockBuilder)
+}

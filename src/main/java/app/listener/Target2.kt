@@ -1,0 +1,5 @@
+package app.listener
+
+import app.event.Edge
+
+class Target2 : Edge

@@ -1,0 +1,7 @@
+package app.mock.builder
+
+import app.world.Shape
+
+object Task {
+    fun schedule(setup: (Shape) -> Unit) = Shape().also(setup)
+}

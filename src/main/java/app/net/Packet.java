@@ -1,0 +1,10 @@
+package app.net;
+
+import io.netty.buffer.ByteBuf;
+
+public interface Packet {
+
+    void read(ByteBuf buf);
+
+    void write(ByteBuf buf);
+}

@@ -1,0 +1,8 @@
+package app.nibble;
+
+/**
+ * A string the generator writes as a field name or a value.
+ */
+public interface NibbleSink {
+    String getValue();
+}

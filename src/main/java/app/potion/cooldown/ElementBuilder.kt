@@ -1,0 +1,3 @@
+package app.potion.cooldown
+
+class ElementBuilder(val path: String, val name: String)

@@ -1,0 +1,4 @@
+package app.serialization
+
+/** The HUD layer changed */
+class LayerEvent

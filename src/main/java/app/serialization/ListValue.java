@@ -1,0 +1,3 @@
+package app.serialization;
+
+public interface ListValue { }

@@ -1,0 +1,3 @@
+package app.serialization
+
+interface RenderHook

@@ -1,0 +1,5 @@
+package app.serialization;
+
+import json.generator.JsonGenerator;
+
+public class TokenBuffer extends JsonGenerator {}

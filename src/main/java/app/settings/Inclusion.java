@@ -1,0 +1,3 @@
+package app.settings;
+
+public enum Inclusion { DEFAULT_INCLUSION }

@@ -1,0 +1,3 @@
+package app.settings;
+
+public abstract class NoConverter {}

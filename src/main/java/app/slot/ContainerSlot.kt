@@ -1,0 +1,3 @@
+package app.slot
+
+class ContainerSlot

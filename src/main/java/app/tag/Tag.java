@@ -1,0 +1,3 @@
+package app.tag;
+
+public interface Tag {}

@@ -1,0 +1,3 @@
+package app.text
+
+data class Quantity(val value: Number)

@@ -1,0 +1,5 @@
+package app.tick
+
+import app.event.Edge
+
+class Tick : Edge

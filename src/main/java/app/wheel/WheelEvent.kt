@@ -1,0 +1,5 @@
+package app.wheel
+
+import app.event.Edge
+
+class WheelEvent(val amount: Int) : Edge

@@ -1,0 +1,3 @@
+package core.buffer;
+
+public enum JsonFormatShape { INTEGER }

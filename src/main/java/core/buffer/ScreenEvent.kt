@@ -1,0 +1,4 @@
+package core.buffer
+
+/** The screen or the window changed */
+class ScreenEvent

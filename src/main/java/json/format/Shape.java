@@ -1,0 +1,3 @@
+package json.format;
+
+public enum Shape { BINARY, STRING }

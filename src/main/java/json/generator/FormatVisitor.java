@@ -1,0 +1,17 @@
+package json.generator;
+
+import app.crypto.IntegerFormatVisitor;
+import app.policy.context.PolicyTarget;
+
+import types.Deserializer;
+
+/**
+ * Visits the JSON shape a serializer writes; each method is called for one kind of shape.
+ */
+public interface FormatVisitor {
+    IntegerFormatVisitor expectIntegerFormat(Deserializer type);
+
+    void expectStringFormat(Deserializer type, Enum format);
+
+    void visitTarget(PolicyTarget target);
+}

@@ -1,0 +1,7 @@
+package json.serialization;
+
+public class NumberFormatter {
+    public static String format(double value) {
+        return Double.toString(value);
+    }
+}

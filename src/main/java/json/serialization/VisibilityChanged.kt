@@ -1,0 +1,5 @@
+package json.serialization
+
+import app.event.Edge
+
+class VisibilityChanged(val visible: Boolean) : Edge

@@ -1,0 +1,3 @@
+package json.type;
+
+public abstract class NoResolver implements TypeResolver {}

@@ -1,0 +1,5 @@
+package model;
+
+public interface Type {
+    String getName();
+}

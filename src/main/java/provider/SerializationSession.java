@@ -1,0 +1,5 @@
+package provider;
+
+import app.context.SerializationContext;
+
+public class SerializationSession extends SerializationContext {}
