@@ -1,6 +1,6 @@
 package annotations;
 
-import app.serialization.PolicyBase;
+import app.serialization.Condition;
 
 import app.world.Decision;
 
@@ -12,7 +12,7 @@ import unnamed.Hook;
 /**
  * Rule that allows every pair and every name and leaves single types undecided.
  */
-public class PermissiveRule extends PolicyBase.IndeterminateCondition
+public class PermissiveRule extends Condition.IndeterminateCondition
 {
     public static PermissiveRule INSTANCE = new PermissiveRule();
 
@@ -26,13 +26,13 @@ public class PermissiveRule extends PolicyBase.IndeterminateCondition
 
     @Override
     @Hook
-    public Decision evaluatePair(Context context, Deserializer pojoObject, Deserializer candidate) {
+    public Decision evaluateAgainst(Context context, Deserializer pojoObject, Deserializer candidate) {
         return Decision.ALLOWED;
     }
 
     @Override
     @Hook
-    public Decision evaluateName(Context context, Deserializer property, String name) {
+    public Decision evaluateText(Context context, Deserializer property, String name) {
         return Decision.ALLOWED;
     }
 

@@ -1,10 +1,10 @@
 package annotations;
 
-import app.descriptor.Descriptor;
+import app.descriptor.Input;
 
-import app.policy.PolicyTarget;
+import types.Deserializer;
 
-import app.environment.PolicyEnvironment;
+import app.policy.env.PolicyEnvironment;
 
 import unnamed.Hook;
 
@@ -15,10 +15,10 @@ import unnamed.Hook;
 public abstract class Resolver {
     @Hook public Resolver() {}
 
-    @Hook public PolicyTarget resolve(Descriptor descriptor, PolicyTarget target) { return null; }
+    @Hook public Deserializer resolve(Input descriptor, Deserializer target) { return null; }
 
-    @Hook public PolicyTarget resolveInEnvironment(Descriptor descriptor, PolicyEnvironment environment) { return null; }
+    @Hook public Deserializer resolveInEnvironment(Input descriptor, PolicyEnvironment environment) { return null; }
 
     @Deprecated
-    @Hook public PolicyTarget resolveLegacy(Descriptor descriptor, PolicyTarget target) { return null; }
+    @Hook public Deserializer resolveLegacy(Input descriptor, Deserializer target) { return null; }
 }

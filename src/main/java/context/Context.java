@@ -1,6 +1,7 @@
 package context;
 
 import app.types.Base64Codec;
+import app.world.Base64Alphabet;
 
 import types.Deserializer;
 
@@ -8,17 +9,17 @@ import types.Deserializer;
  * State shared by the readers of one value: the Base64 variant binary values are read with.
  */
 public class Context {
-    public Object value;
+    public Base64Alphabet value;
 
     public Context() {
         this(Base64Codec.getMimeNoLineFeeds());
     }
 
-    public Context(Object base64Variant) {
+    public Context(Base64Alphabet base64Variant) {
         this.value = base64Variant;
     }
 
-    public Object getValue() {
+    public Base64Alphabet getValue() {
         return value;
     }
 

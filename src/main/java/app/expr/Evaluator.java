@@ -4,12 +4,12 @@ import context.Context;
 
 import app.crypto.Node;
 
-import app.input.Input;
+import app.descriptor.Input;
 
 import types.Deserializer;
 import app.deserialization.Scope;
 
-import app.result.Result2;
+import app.api.Result2;
 
 import unnamed.Hook;
 

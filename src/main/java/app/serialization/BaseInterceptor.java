@@ -1,6 +1,6 @@
 package app.serialization;
 
-import app.handler.PacketHandler;
+import app.codec.PacketHandler;
 import app.json.parse.JsonParser;
 import app.lifecycle.Configuration;
 import context.Context;

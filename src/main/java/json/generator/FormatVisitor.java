@@ -1,7 +1,6 @@
 package json.generator;
 
 import app.crypto.IntegerFormatVisitor;
-import app.policy.context.PolicyTarget;
 
 import types.Deserializer;
 
@@ -13,5 +12,5 @@ public interface FormatVisitor {
 
     void expectStringFormat(Deserializer type, Enum format);
 
-    void visitTarget(PolicyTarget target);
+    void visitTarget(Deserializer target);
 }

@@ -6,7 +6,7 @@ import app.json.serializer.Serializer;
 import app.json.serializer.BeanDescription;
 import app.json.serializer.ContentSerializer;
 
-import core.buffer.ReflectedMember;
+import core.ReflectedMember;
 
 import app.event.AbstractType;
 
@@ -16,17 +16,17 @@ import app.json.id.ObjectIdGenerator;
 
 import metrics.sampling.SerializerFactory;
 
-import app.net.JsonFormat;
+import app.dungeon.JsonFormat;
 
-import app.input.Input;
+import app.descriptor.Input;
 
 import app.module.SimpleModule;
 import context.Context;
 
-import app.command.PacketHandler;
+import app.codec.PacketHandler;
 
-import app.type.TypeResolver;
-import app.type.Accessor;
+import json.type.TypeResolver;
+import app.types.Accessor;
 
 import unnamed.Hook;
 

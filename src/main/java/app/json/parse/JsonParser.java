@@ -7,6 +7,7 @@ import app.lifecycle.Configuration;
 import app.potion.cooldown.ConfigMapper;
 import app.schema.JsonValue;
 import app.types.Base64Codec;
+import app.world.Base64Alphabet;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
@@ -169,18 +170,23 @@ public class JsonParser implements Closeable {
      * Writes the Base64 content of the current text token, read in the given variant, to the
      * stream; returns the number of bytes written.
      */
-    public int writeTo(Object base64Variant, OutputStream out) throws IOException {
-        byte[] bytes = decode(base64Variant);
+    public int writeTo(Base64Alphabet variant, OutputStream out) throws IOException {
+        byte[] bytes = decode(variant);
         out.write(bytes);
         return bytes.length;
     }
 
-    public byte[] decode(Object base64Variant) throws IOException {
+    public byte[] decode(Base64Alphabet variant) throws IOException {
         if (currentToken() != Configuration.VALUE_STRING) {
             throw new ParsedValue(this, "Current token (" + currentToken() + ") not VALUE_STRING, cannot read as binary");
         }
+        StringBuilder standard = new StringBuilder();
+        for (char c : getText().toCharArray()) {
+            int index = variant.alphabet.indexOf(c);
+            standard.append(index < 0 ? c : Base64Codec.BASE64_ALPHABET.charAt(index));
+        }
         try {
-            return (base64Variant == Base64Codec.URL_SAFE ? Base64.getUrlDecoder() : Base64.getMimeDecoder()).decode(getText());
+            return Base64.getMimeDecoder().decode(standard.toString());
         } catch (IllegalArgumentException e) {
             throw new ParsedValue(this, "Cannot read Base64 value: " + e.getMessage(), e);
         }

@@ -2,9 +2,9 @@ package app.policy.engine;
 
 import app.config.PolicyAction;
 import app.policy.context.PolicyOwner;
-import app.policy.context.PolicyTarget;
+import types.Deserializer;
 import app.policy.env.PolicyEnvironment;
-import app.policy.input.Input;
+import app.descriptor.Input;
 import app.policy.input.PolicyPrincipal;
 import app.policy.model.PolicyResource;
 import app.policy.model.PolicySubject;
@@ -59,7 +59,7 @@ public abstract class PolicyFilter {
 	 * Unlike the factory hooks, this one receives the target in place of an environment.
 	 */
 	@Hook
-	public ValueDeserializer filterDeserializer(Input input, PolicyTarget policyTarget, ValueDeserializer deserializer) {
+	public ValueDeserializer filterDeserializer(Input input, Deserializer policyTarget, ValueDeserializer deserializer) {
 		return deserializer;
 	}
 
@@ -83,7 +83,7 @@ public abstract class PolicyFilter {
 	}
 
 	@Hook
-	public SerializerFactory filterTarget(Input input, PolicyTarget target, PolicyEnvironment policyEnvironment, SerializerFactory factory) {
+	public SerializerFactory filterTarget(Input input, Deserializer target, PolicyEnvironment policyEnvironment, SerializerFactory factory) {
 		return factory;
 	}
 

@@ -5,7 +5,7 @@ import app.collectibles.BaseSerializer;
 import app.config.TypeTag;
 import app.context.SerializationContext;
 import app.json.format.ConditionalPolicy;
-import app.policy.context.PolicyTarget;
+import types.Deserializer;
 import metrics.sampling.SerializerContext;
 import json.generator.FormatVisitor;
 import json.generator.JsonGenerator;
@@ -41,7 +41,7 @@ public class SpotNibbleAdapter extends BaseSerializer<NibbleTarget> {
 	}
 
 	@Override
-	public void acceptJsonFormatVisitor(FormatVisitor visitor, PolicyTarget target) {
+	public void acceptJsonFormatVisitor(FormatVisitor visitor, Deserializer target) {
 		visitor.visitTarget(target);
 	}
 }

@@ -1,0 +1,3 @@
+package app.collectibles;
+
+public interface Collector {}

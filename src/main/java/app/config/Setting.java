@@ -1,0 +1,5 @@
+package app.config;
+
+import core.ContentSerializer;
+
+public enum Setting implements ContentSerializer { ENABLED }

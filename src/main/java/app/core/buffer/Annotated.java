@@ -1,0 +1,3 @@
+package app.core.buffer;
+
+public interface Annotated {}

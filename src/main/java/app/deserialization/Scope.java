@@ -1,0 +1,3 @@
+package app.deserialization;
+
+public interface Scope {}

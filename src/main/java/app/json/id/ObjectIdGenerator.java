@@ -1,0 +1,3 @@
+package app.json.id;
+
+public interface ObjectIdGenerator {}

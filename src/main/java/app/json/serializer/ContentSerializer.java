@@ -1,0 +1,3 @@
+package app.json.serializer;
+
+public interface ContentSerializer {}

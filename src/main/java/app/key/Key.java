@@ -1,0 +1,3 @@
+package app.key;
+
+public interface Key {}

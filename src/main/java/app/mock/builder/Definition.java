@@ -1,0 +1,3 @@
+package app.mock.builder;
+
+public interface Definition {}

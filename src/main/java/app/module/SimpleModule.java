@@ -1,0 +1,3 @@
+package app.module;
+
+public interface SimpleModule {}

@@ -1,0 +1,3 @@
+package app.policy.context;
+
+public interface PolicyOwner {}

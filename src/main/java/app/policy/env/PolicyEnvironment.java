@@ -1,0 +1,3 @@
+package app.policy.env;
+
+public interface PolicyEnvironment {}

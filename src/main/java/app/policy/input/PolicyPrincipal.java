@@ -1,0 +1,3 @@
+package app.policy.input;
+
+public interface PolicyPrincipal {}

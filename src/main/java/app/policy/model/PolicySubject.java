@@ -1,0 +1,3 @@
+package app.policy.model;
+
+public interface PolicySubject {}

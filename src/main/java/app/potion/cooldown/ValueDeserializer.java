@@ -1,0 +1,3 @@
+package app.potion.cooldown;
+
+public interface ValueDeserializer {}

@@ -1,0 +1,6 @@
+package app.world;
+
+/**
+ * Outcome of a type policy check.
+ */
+public enum Decision { ALLOWED, DENIED, INDETERMINATE }

@@ -1,0 +1,9 @@
+package buffers;
+
+public class BaseBufferRecycler {
+    public int initialSize;
+
+    public BaseBufferRecycler(int initialSize) {
+        this.initialSize = initialSize;
+    }
+}

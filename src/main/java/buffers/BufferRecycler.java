@@ -1,0 +1,3 @@
+package buffers;
+
+public class BufferRecycler {}

@@ -1,0 +1,5 @@
+package control;
+
+import core.ContentSerializer;
+
+public enum Mode implements ContentSerializer { START }

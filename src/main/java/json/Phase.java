@@ -1,0 +1,5 @@
+package json;
+
+import core.ContentSerializer;
+
+public enum Phase implements ContentSerializer { START }

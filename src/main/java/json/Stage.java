@@ -1,0 +1,5 @@
+package json;
+
+import core.ContentSerializer;
+
+public enum Stage implements ContentSerializer { PRIMARY }

@@ -1,0 +1,3 @@
+package json.generator;
+
+public interface PolicyScope {}

@@ -1,0 +1,3 @@
+package json.serialization;
+
+public enum PolicyMode { STRICT }

@@ -1,0 +1,3 @@
+package meta;
+
+public interface Metadata {}

@@ -1,0 +1,3 @@
+package metrics.sampling;
+
+public interface Header {}

@@ -1,0 +1,5 @@
+package settings;
+
+import core.ContentSerializer;
+
+public enum Defaults implements ContentSerializer { NONE }

@@ -1,0 +1,5 @@
+package state;
+
+import core.ContentSerializer;
+
+public enum State implements ContentSerializer { IDLE }
