@@ -11,8 +11,6 @@ import java.math.BigDecimal;
  * (no element).
  */
 public class JsonValue {
-    public static JsonValue MISSING = new JsonValue(null);
-
     public static BigDecimal MIN_LONG = BigDecimal.valueOf(Long.MIN_VALUE);
     public static BigDecimal MAX_LONG = BigDecimal.valueOf(Long.MAX_VALUE);
 

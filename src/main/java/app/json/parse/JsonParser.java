@@ -167,13 +167,11 @@ public class JsonParser implements Closeable {
     }
 
     /**
-     * Writes the Base64 content of the current text token, read in the given variant, to the
-     * stream; returns the number of bytes written.
+     * Writes the Base64 content of the current text token, read in the given variant (line
+     * breaks and spaces skipped), to the stream.
      */
-    public int writeTo(Base64Alphabet variant, OutputStream out) throws IOException {
-        byte[] bytes = decode(variant);
-        out.write(bytes);
-        return bytes.length;
+    public void writeTo(Base64Alphabet variant, OutputStream out) throws IOException {
+        out.write(decode(variant));
     }
 
     public byte[] decode(Base64Alphabet variant) throws IOException {
@@ -182,11 +180,13 @@ public class JsonParser implements Closeable {
         }
         StringBuilder standard = new StringBuilder();
         for (char c : getText().toCharArray()) {
-            int index = variant.alphabet.indexOf(c);
-            standard.append(index < 0 ? c : Base64Codec.BASE64_ALPHABET.charAt(index));
+            if (c > ' ') {
+                int index = variant.alphabet.indexOf(c);
+                standard.append(index < 0 ? c : Base64Codec.BASE64_ALPHABET.charAt(index));
+            }
         }
         try {
-            return Base64.getMimeDecoder().decode(standard.toString());
+            return Base64.getDecoder().decode(standard.toString());
         } catch (IllegalArgumentException e) {
             throw new ParsedValue(this, "Cannot read Base64 value: " + e.getMessage(), e);
         }
