@@ -25,7 +25,7 @@ abstract class HudLayerHooks {
 
     fun checkRelease(mouse: ScreenState, button: Int) = root.touch(mouse, button)
 
-    fun checkScroll(mouse: ScreenState, vertical: Double, horizontal: Double) = root.isOver(mouse, vertical, horizontal)
+    fun checkScroll(mouse: ScreenState, vertical: Double, horizontal: Double) = root.isOver(mouse, horizontal, vertical)
 
     fun checkKeyPress(keyCode: Int) = root.select(keyCode)
 

@@ -1,0 +1,65 @@
+package app.collectibles
+
+import app.codec.Element
+import app.command.AbstractCommand
+import app.crypto.Definition
+import app.expr.Brush
+import app.expr.HitResults
+import app.expr.Text
+import app.json.binding.Keyframe
+import app.serialization.Disposable
+import app.world.Shape
+import core.Group
+import core.buffer.Painter
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertNull
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+
+class SceneControllerTest {
+    @Test
+    fun addsTextRowsWithTwoBarsInAColumnAfterThePlaceholder() {
+        val root = Group()
+        val scene = SceneController(root)
+        scene.addPlaceholderIfEmpty()
+        scene.addPlaceholderIfEmpty()
+        assertEquals(1, root.children.size)
+
+        val row = scene.addText("Hello")
+        assertEquals("Hello", row.message)
+        val bars = row.children.map { it as Painter }
+        assertEquals(listOf(HitResults.create(-6.0), HitResults.create(6.0)), bars.map { it.position })
+        assertEquals(List(2) { HitResults.create((300 - 30) / 2.0, 0.5) }, bars.map { it.size })
+
+        root.update()
+        assertEquals(9.0, row.position.y)
+        assertEquals(HitResults.create(30.0, 18.0), root.size)
+    }
+
+    @Test
+    fun paintsOneNodePerDefinitionKeepingOnlyEnabledOnesWhenAskedAndClears() {
+        val root = Group()
+        val scene = SceneController(root)
+        val part = Disposable()
+        val on = Definition("key", "Title", true, setOf(object : Element {
+            override fun parts() = listOf(part)
+        }))
+        val off = Definition("off", " ", false, emptySet())
+        scene.updateAll(true, listOf(on, off))
+        assertEquals(1, root.children.size)
+
+        val node = root.children.single() as Painter
+        assertEquals(listOf(Brush::class, Text::class, Keyframe::class), node.elements.map { it::class })
+        val (group, frame) = node.children.toList()
+        assertTrue(part.parent === frame && frame is Shape)
+        val (box, title) = (group as Group).children.toList()
+        assertEquals("key", ((box as Shape).children.single() as AbstractCommand).message)
+        assertEquals("Title", (title as AbstractCommand).message)
+
+        scene.update(false, off)
+        assertEquals(1, ((root.children.last() as Painter).children.first() as Group).children.size)
+        scene.clear()
+        assertTrue(scene.isEmpty())
+        assertNull(node.parent)
+    }
+}
