@@ -38,8 +38,7 @@ class SmallValueTypesTest {
         var runs = 0
         val action = ActionTask("act", true) { runs++ }
         assertEquals(listOf(-1L, 1, true), listOf(action.execute(), runs, action.async))
-        val supplier = SupplierTask("sup") { 250L }
-        assertEquals(listOf(250L, false), listOf(supplier.execute(), supplier.async))
+        assertEquals(listOf(250L, false), SupplierTask("sup") { 250L }.run { listOf(execute(), async) })
 
         val buffer = ByteBuffer.allocate(6)
         val out = DataOutputAdapter(DataOutputStream(ByteBufferOutputStream(buffer)))
@@ -68,21 +67,10 @@ class SmallValueTypesTest {
         override fun getKey() = s[1]
         override fun getAlternateKey() = s[2]
         override fun getConfig() = s[3]
-        override fun getSetting() = null
-        override fun isOptional() = false
-        override fun withTag(tag: Tag?) = this
-        override fun isNullable() = false
-        override fun isStatic() = false
-        override fun getName() = ""
-        override fun getTarget() = null
-        override fun withName(name: String?) = this
-        override fun getAlias() = ""
-        override fun getEmpty() = null
-        override fun isPrimary() = false
-        override fun isLocal() = false
-        override fun getBinding() = null
-        override fun getTag() = null
-        override fun getLabel() = null
-        override fun getType() = null
+        override fun getSetting() = null; override fun getTarget() = null; override fun getEmpty() = null
+        override fun getBinding() = null; override fun getTag() = null; override fun getLabel() = null; override fun getType() = null
+        override fun isOptional() = false; override fun isNullable() = false; override fun isStatic() = false
+        override fun isPrimary() = false; override fun isLocal() = false; override fun getName() = ""; override fun getAlias() = ""
+        override fun withTag(tag: Tag?) = this; override fun withName(name: String?) = this
     }
 }

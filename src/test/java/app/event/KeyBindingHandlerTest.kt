@@ -13,49 +13,55 @@ import java.util.logging.Level
 import java.util.logging.Logger
 
 class KeyBindingHandlerTest {
-    init { KeyBindingHandler.registerTickHandler(Category()) }
+    private val client = class_310.method_1551()
 
-    // one client tick per entry of [presses], after that many presses
-    private fun ticks(binding: class_304, action: () -> Unit, vararg presses: Int) {
+    private fun withAction(binding: class_304, action: () -> Unit, body: () -> Unit) {
         KeyBindingHandler.register(binding, action)
-        try {
-            for (count in presses) {
-                repeat(count) { binding.press() }
-                ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(class_310.method_1551())
-            }
-        } finally {
-            KeyBindingHandler.actions.remove(binding)
-        }
+        try { body() } finally { KeyBindingHandler.actions.remove(binding) }
     }
 
     @Test
-    fun bindingsAreRegisteredAndAPressRunsItsActionAtTheEndOfTheTick() {
-        val key = KeyBindingHandler.createKeyBinding("i5.key", 71)
-        val button = KeyBindingHandler.createSecondaryKeyBinding("i5.button", 1)
+    fun bindingsAreRegisteredAndAPressRunsItsActionAtTickEnd() {
+        val key = KeyBindingHandler.createKeyBinding("key", 71)
+        val button = KeyBindingHandler.createSecondaryKeyBinding("button", 1)
         assertTrue(KeyBindingHelper.registered.containsAll(listOf(key, button)))
         assertEquals(listOf(class_307.field_1668 to 71, class_307.field_1672 to 1), listOf(key, button).map { it.type to it.code })
+        KeyBindingHandler.registerTickHandler(Category())
         var runs = 0
-        ticks(key, { runs++ }, 1)
+        withAction(key, { runs++ }) {
+            key.press()
+            ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client)
+        }
         assertEquals(1, runs)
     }
 
+    // direct: the tick event may hold the handler twice
     @Test
     fun everyQueuedPressRunsOnceAndIsUsedUp() {
+        val key = KeyBindingHandler.createKeyBinding("queued", 72)
         var runs = 0
-        ticks(KeyBindingHandler.createKeyBinding("i5.queued", 72), { runs++ }, 3, 0)
+        withAction(key, { runs++ }) {
+            repeat(3) { key.press() }
+            KeyBindingHandler.onEndClientTick(client)
+            KeyBindingHandler.onEndClientTick(client)
+        }
         assertEquals(3, runs)
     }
 
     @Test
     fun aFailingActionIsLoggedAndTheTickGoesOn() {
+        val key = KeyBindingHandler.createKeyBinding("failing", 74)
         val failure = IllegalStateException()
-        val logged = mutableListOf<Throwable?>()
+        val logged = mutableListOf<Any?>()
         val saved = KeyBindingHandler.logger
         KeyBindingHandler.logger = Loggers.Logger(object : Logger(null, null) {
             override fun log(level: Level, message: String?, thrown: Throwable?) { logged += thrown }
         })
         try {
-            ticks(KeyBindingHandler.createKeyBinding("i5.failing", 74), { throw failure }, 1)
+            withAction(key, { throw failure }) {
+                key.press()
+                KeyBindingHandler.onEndClientTick(client)
+            }
         } finally {
             KeyBindingHandler.logger = saved
         }

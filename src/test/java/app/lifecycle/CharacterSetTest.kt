@@ -10,12 +10,12 @@ import org.junit.jupiter.api.Assertions.*
 import org.junit.jupiter.api.Test
 
 class CharacterSetTest {
-    private class Gems : CharacterSet("i5.gems", Color(0x33CCFF)) {
+    private class Gems : CharacterSet("gems", Color(0x33CCFF)) {
         override fun getItemIds() = listOf(264, 388)
     }
 
     @Test
-    fun anEnabledSetPutsItsActiveColouredPayloadOnItemDisplaysOfItsItems() {
+    fun anEnabledSetPutsItsColouredPayloadOnItemDisplaysOfItsItems() {
         val gems = Gems()
         val display = class_8113.class_8122(class_1799(class_1792(388)))
         val post = { entity: class_1297 -> ComponentRegistry.post(EntityEvent(entity)) }

@@ -20,8 +20,7 @@ class ModuleManagerTest {
     private val logged = mutableListOf<String?>()
     private val handler = object : Handler() {
         override fun publish(record: LogRecord) { logged += record.thrown?.message }
-        override fun flush() {}
-        override fun close() {}
+        override fun flush() {}; override fun close() {}
     }
 
     private inner class TestModule(id: String, override val children: List<Module> = emptyList(), val fails: Boolean = false) : Module("i5.$id", id) {
@@ -56,17 +55,13 @@ class ModuleManagerTest {
 
     @Test
     fun aFailingModuleOrChildIsLoggedAndTheRestGoOn() {
-        start(
-            "x y y1 y2 z",
-            TestModule("x", listOf(TestModule("x1")), fails = true),
-            TestModule("y", listOf(TestModule("y1", fails = true), TestModule("y2"))),
-            TestModule("z"),
-        )
+        val y = TestModule("y", listOf(TestModule("y1", fails = true), TestModule("y2")))
+        start("x y y1 y2 z", TestModule("x", listOf(TestModule("x1")), fails = true), y, TestModule("z"))
         assertEquals(listOf("enable x", "enable y1", "init x", "init y1"), logged)
     }
 
     @Test
-    fun theMenuKeyTicksTheTreeOrWithControlHeldRunsTheControlHandlers() {
+    fun theMenuKeyTicksTheTreeOrWithControlHeldRunsControlHandlers() {
         start("m", TestModule("m"))
         assertEquals(344, ModuleManager.keyBinding.code)
         var ticks = 0

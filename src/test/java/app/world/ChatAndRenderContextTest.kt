@@ -19,7 +19,7 @@ class ChatAndRenderContextTest {
     }
 
     @Test
-    fun logAddsNameAndMessageToTheChatAndPrintWritesTheSame() {
+    fun logAddsNameAndMessageToTheChatPrintWritesTheSame() {
         val message = StringBuilder("hi")
         assertSame(message, ChatLogger.log(message, "i5"))
         val logged = lastLine()
@@ -45,7 +45,7 @@ class ChatAndRenderContextTest {
         assertEquals(listOf(entity, matrices, immediate, immediate),
             listOf(context.entity, context.matrices, context.vertexConsumers, context.immediateVertexConsumers()))
 
-        val texts = listOf(class_2561.method_30163("a"), class_2561.method_30163("b"))
+        val texts = listOf("a", "b").map(class_2561::method_30163)
         var seen: Any? = null
         assertEquals(texts, buildTextBuilder(texts.toTypedArray()) { seen = this.texts }.texts)
         assertEquals(texts, seen)

@@ -15,7 +15,7 @@ class MockBuilderTest {
     private val property = Property("owned", null, 1)
 
     @Test
-    fun theSnapshotHoldsPropertiesStatesDefinitionsStubsAndNestedBuilders() {
+    fun snapshotHoldsPropertiesStatesDefinitionsStubsAndNestedBuilders() {
         val attachedTo = mutableListOf<String>()
         val listener = object : Listener {
             override fun attach(builder: MockBuilder) = builder.addState(unset).also { attachedTo += builder.key }
