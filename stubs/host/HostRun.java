@@ -5,19 +5,16 @@ package host;
 import java.util.Map;
 
 import app.ModClient;
+import app.hud.HudScreenHooks;
 import app.lifecycle.ModuleManager;
 import app.net.Packet;
-import app.registry.ComponentRegistry;
-import app.settings.Options;
 import app.types.BossTimers;
 import app.world.ChatLogger;
-import core.buffer.ScreenEvent;
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.rendering.v1.HudLayerRegistrationCallback;
 import net.fabricmc.fabric.api.client.rendering.v1.LayeredDrawerWrapper;
-import net.fabricmc.fabric.api.client.screen.v1.ScreenEvents;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
@@ -33,28 +30,35 @@ public class HostRun {
 
         LayeredDrawerWrapper hud = new LayeredDrawerWrapper();
         HudLayerRegistrationCallback.EVENT.invoker().register(hud);
-        ComponentRegistry.Companion.post(new ScreenEvent());
-        for (int frame = 1; frame <= 2; frame++) {
-            Options.Render.INSTANCE.setOutline(frame == 2);
-            class_332 context = new class_332();
-            hud.render(context, new class_9779());
-            System.out.println("frame " + frame + " (debug outline " + (frame == 2 ? "on" : "off") + ") drew: " + context.drawn);
-        }
-
         ClientTickEvents.START_CLIENT_TICK.invoker().onStartTick(client);
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);
         class_304 menuKey = ModuleManager.INSTANCE.getKeyBinding();
         menuKey.press();
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);
+        System.out.println("menu key taken by the mod: " + !menuKey.method_1436() + ", open screen: " + client.field_1755);
+        ClientTickEvents.START_CLIENT_TICK.invoker().onStartTick(client);
+        class_332 context = new class_332();
+        hud.render(context, new class_9779());
+        System.out.println("frame drew: " + context.drawn);
+
+        class_437 menu = client.field_1755;
+        for (double[] at : new double[][] {{0, 10}, {800, 400}}) {
+            client.field_1729.x = at[0];
+            client.field_1729.y = at[1];
+            hud.render(new class_332(), new class_9779());
+            System.out.println("menu click at " + at[0] + "," + at[1] + " let through: " + menu.allowMouseClick.invoker().allowMouseClick(menu, at[0] / 2, at[1] / 2, 0));
+        }
+        client.method_1507(null);
+        System.out.println("menu closed, HUD root holds " + HudScreenHooks.INSTANCE.getRoot().getChildren().size() + " nodes");
+
         class_3675.held.add(341);
         menuKey.press();
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);
         class_3675.held.clear();
-        System.out.println("menu key presses taken by the mod: " + !menuKey.method_1436());
+        System.out.println("menu key with control held taken by the mod: " + !menuKey.method_1436() + ", open screen: " + client.field_1755);
 
         class_437 screen = new class_437();
-        client.field_1755 = screen;
-        ScreenEvents.AFTER_INIT.invoker().afterInit(client, screen, 427, 240);
+        client.method_1507(screen);
         client.field_1729.x = 100;
         client.field_1729.y = 80;
         System.out.println("screen input let through: click " + screen.allowMouseClick.invoker().allowMouseClick(screen, 50, 40, 0)

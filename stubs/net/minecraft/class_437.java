@@ -21,6 +21,11 @@ public class class_437 implements ScreenHooks {
     private final Event<Runnable> closeEvent = Event.of(l -> () -> l.forEach(Runnable::run));
     private ScreenContext context;
 
+    /** Called once the screen is replaced or closed; the mod's mixin fires the close event here. */
+    public void method_25432() {
+        closeEvent.invoker().run();
+    }
+
     @Override
     public ScreenContext getContext() {
         return context;

@@ -1,15 +1,17 @@
 package app
 
+import app.category.Category
 import app.codec.EventHandlers
+import app.color.Mouse
 import app.config.ScreenFilter
 import app.hud.HudScreenHooks
 import app.input.Pressed
 import app.lifecycle.ModuleManager
-import app.registry.ComponentRegistry
+import app.mock.builder.MockBuilder
+import app.settings.Module
 import app.settings.Options
 import app.subscription.register
 import app.types.BossTimers
-import core.buffer.ScreenEvent
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents
 import net.fabricmc.fabric.api.client.rendering.v1.HudLayerRegistrationCallback
 import net.fabricmc.fabric.api.client.rendering.v1.LayeredDrawerWrapper
@@ -21,6 +23,7 @@ import net.minecraft.class_437
 import net.minecraft.class_9779
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
+import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
@@ -34,7 +37,6 @@ class ModClientTest {
 
         val hud = LayeredDrawerWrapper()
         HudLayerRegistrationCallback.EVENT.invoker().register(hud)
-        ComponentRegistry.post(ScreenEvent())
         val context = class_332()
         Options.Render.outline = true
         try {
@@ -67,5 +69,36 @@ class ModClientTest {
             HudScreenHooks.root.unregister(clicks)
             ScreenFilter.excluded -= class_437::class.java
         }
+    }
+
+    @Test
+    fun theMenuKeyOpensTheMenuWhoseEntriesAreDrawnTakeClicksAndLeaveWithIt() {
+        ModClient().onInitializeClient()
+        ModuleManager.registerModules(Category()) {
+            it += object : Module("menu", "") { override fun attachBuilder(builder: MockBuilder) = builder.define("setting") }
+        }
+        val client = class_310.method_1551()
+        val hud = LayeredDrawerWrapper()
+        HudLayerRegistrationCallback.EVENT.invoker().register(hud)
+        ModuleManager.keyBinding.press()
+        ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client)
+        val menu = client.field_1755!!
+        val entries = HudScreenHooks.root.children.last()
+        var clicks = 0
+        entries.children.single().register().subscribe<Mouse> { _, _ -> clicks++ }
+        fun clickAt(x: Double): Boolean {
+            client.field_1729.x = x
+            client.field_1729.y = 40.0
+            val gfx = class_332()
+            hud.render(gfx, class_9779())
+            assertTrue(gfx.drawn.any { it.startsWith("text \"setting\"") }, gfx.drawn.toString())
+            return menu.allowMouseClick.invoker().allowMouseClick(menu, x / 2, 20.0, 0)
+        }
+
+        assertFalse(clickAt(40.0))
+        assertTrue(clickAt(800.0))
+        assertEquals(1, clicks)
+        client.method_1507(null)
+        assertNull(entries.parent)
     }
 }

@@ -1,5 +1,6 @@
 package app.hud
 
+import app.event.Edge
 import app.potion.cooldown.Element
 import app.serialization.Disposable as Event2
 import app.tree.Registration
@@ -27,7 +28,7 @@ inline fun Event2.withRegistry(block: Registration<Event2>.() -> Unit): Unit =
     requireRegistry(this)
         .block()
 
-fun <T> Event2.buffer(block: (T) -> Unit): Buffer<T> =
-    Buffer(block).also { buf ->
+inline fun <reified T : Edge> Event2.buffer(noinline block: (T) -> Unit): Buffer<T> =
+    Buffer(T::class.java, block).also { buf ->
         subscribe(this, buf)
     }

@@ -103,6 +103,7 @@ object HudScreenHooks : HudLayerHooks() {
 
     fun renderHud(context: class_332, tickCounter: class_9779) {
         return runCatching {
+            updateState()
             drawLayer(
                 context,
                 tickCounter.method_60637(true)

@@ -127,8 +127,8 @@ open class Disposable {
 	/** Propagates element update ({@link Update}) through the tree */
 	public fun update() {
 		if (!enabled) return
-		registry.fire(Update())
 		for (element in children) element.update()
+		registry.fire(Update())
 	}
 
 	/** Propagates tick ({@link Tick}) through the tree when listened */

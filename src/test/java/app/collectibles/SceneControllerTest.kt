@@ -3,12 +3,10 @@ package app.collectibles
 import app.codec.Element
 import app.command.AbstractCommand
 import app.crypto.Definition
-import app.expr.Brush
 import app.expr.HitResults
-import app.expr.Text
-import app.json.binding.Keyframe
 import app.serialization.Disposable
 import app.world.Shape
+import color.Color
 import core.Group
 import core.buffer.Painter
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -49,7 +47,6 @@ class SceneControllerTest {
         assertEquals(1, root.children.size)
 
         val node = root.children.single() as Painter
-        assertEquals(listOf(Brush::class, Text::class, Keyframe::class), node.elements.map { it::class })
         val (group, frame) = node.children.toList()
         assertTrue(part.parent === frame && frame is Shape)
         val (box, title) = (group as Group).children.toList()
@@ -61,5 +58,23 @@ class SceneControllerTest {
         scene.clear()
         assertTrue(scene.isEmpty())
         assertNull(node.parent)
+    }
+
+    @Test
+    fun entriesStackOneUnderTheOtherStyledAndFadingIn() {
+        val root = Group()
+        val part = Disposable().apply { size = HitResults.create(4.0, 30.0) }
+        SceneController(root).updateAll(false, listOf("a", "b", "c").map { key ->
+            Definition(key, "", true, if (key == "b") setOf(object : Element { override fun parts() = listOf(part) }) else emptySet())
+        })
+        root.update()
+        val entries = root.children.toList()
+        assertEquals(listOf(0.0, 13.5, 44.5), entries.map { it.position.y })
+        assertEquals(HitResults.create(y = 11.0), entries[0].offset)
+        assertEquals(1.5, (((entries[0].children.first() as Group).children.first() as Shape).children.single() as AbstractCommand).scale.x)
+
+        assertEquals(0f, entries[0].color.alpha)
+        repeat(10) { root.tick() }
+        assertEquals(Color(0f, 0f, 0f, 0.247f), entries[0].color)
     }
 }

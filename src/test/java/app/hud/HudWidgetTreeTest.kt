@@ -109,12 +109,12 @@ class HudWidgetTreeTest {
     }
 
     @Test
-    fun screenAndLayerEventsSizeTheRootToTheWindow() {
+    fun eachFrameAndLayerEventsSizeTheRootToTheWindow() {
         val window = client.method_22683()
         val width = window.width
         try {
             window.width = 1000
-            ComponentRegistry.post(ScreenEvent())
+            HudScreenHooks.renderHud(class_332(), class_9779())
             assertEquals(HitResults.create(500.0, 240.0), root.size)
             window.width = 600
             ComponentRegistry.post(LayerEvent())
@@ -123,6 +123,15 @@ class HudWidgetTreeTest {
             window.width = width
             ComponentRegistry.post(ScreenEvent())
         }
+    }
+
+    @Test
+    fun aBufferTakesOnlyTheEventsOfItsType() {
+        val node = root.addChild(Disposable())
+        node.buffer<Tick> { log += "Tick" }
+        node.render(class_332(), 0f)
+        node.tick()
+        assertEquals(listOf("Tick"), log)
     }
 
     @Test

@@ -1,7 +1,9 @@
 package app.hud
 
 import app.serialization.Disposable
+import app.world.Shape
 import net.minecraft.class_1799
+import net.minecraft.class_310
 import net.minecraft.class_332
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -36,5 +38,20 @@ class ItemCooldownHudTest {
         hud.setCooldown(65_500)
         hud.setCooldown(999)
         assertEquals("Pearl", hud.command.message)
+    }
+
+    @Test
+    fun aRowOfThemSettlesInOneTick() {
+        val row = Shape().apply { spacing = 4.0 }
+        val a = row.addChild(ItemCooldownHud("Pearl", class_1799()))
+        val b = row.addChild(ItemCooldownHud("Rod", class_1799()))
+        HudScreenHooks.root.addChild(row)
+        try {
+            a.setCooldown(65_500)
+            HudScreenHooks.onClientTickStart(class_310.method_1551())
+            assertEquals(a.size.x + 4.0, b.position.x)
+        } finally {
+            HudScreenHooks.root.removeChild(row)
+        }
     }
 }

@@ -78,6 +78,7 @@ class ModuleManagerTest {
         } finally {
             class_3675.held -= 341
             EventHandlers.controlHeld -= onControl
+            class_310.method_1551().method_1507(null)
         }
         assertEquals(1 to 1, ticks to controls)
     }
