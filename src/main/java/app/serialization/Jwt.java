@@ -1,9 +1,12 @@
 package app.serialization;
 
+import app.context.SerializationContext;
+import app.event.TreeNode;
 import app.harpoon.serial.Signer;
 import app.potion.cooldown.RsaKey;
+import app.potion.cooldown.TreeSerializer;
 
-import com.google.gson.Gson;
+import json.generator.JsonGenerator;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
@@ -14,7 +17,7 @@ import java.util.Map;
 /**
  * Builds a JSON web token; times are written as epoch seconds.
  */
-public class Jwt {
+public class Jwt implements TreeNode {
     public Map<String, Object> claims = new LinkedHashMap<>();
 
     public Jwt issuedAt(Instant time) {
@@ -34,6 +37,11 @@ public class Jwt {
         return this;
     }
 
+    @Override
+    public Map<String, Object> getValues() {
+        return claims;
+    }
+
     /** Returns base64url(header).base64url(claims).base64url(signature). */
     public String sign(RsaKey key) {
         Signer signer = JwtFactory.signer(key);
@@ -42,10 +50,15 @@ public class Jwt {
         header.put("typ", "JWT");
 
         Base64.Encoder base64 = Base64.getUrlEncoder().withoutPadding();
-        Gson gson = new Gson();
-        String head = base64.encodeToString(gson.toJson(header).getBytes(StandardCharsets.UTF_8));
-        String body = base64.encodeToString(gson.toJson(claims).getBytes(StandardCharsets.UTF_8));
+        String head = base64.encodeToString(json(() -> header));
+        String body = base64.encodeToString(json(this));
         byte[] signature = signer.sign(head.getBytes(StandardCharsets.UTF_8), body.getBytes(StandardCharsets.UTF_8));
         return head + "." + body + "." + base64.encodeToString(signature);
+    }
+
+    static byte[] json(TreeNode node) {
+        StringBuilder out = new StringBuilder();
+        new TreeSerializer<TreeNode>(TreeNode.class).serialize(node, new JsonGenerator(out), new SerializationContext());
+        return out.toString().getBytes(StandardCharsets.UTF_8);
     }
 }

@@ -6,6 +6,7 @@ import app.context.SerializationContext;
 import app.crypto.CryptoHelper;
 import app.event.TreeNode;
 import app.expr.WrappedException;
+import app.serialization.Jwt;
 import app.world.SignerException;
 
 import java.nio.charset.StandardCharsets;
@@ -101,5 +102,13 @@ class SigningTest {
         StringBuilder out = new StringBuilder();
         new TreeSerializer<TreeNode>(TreeNode.class).serialize(node, new JsonGenerator(out), new SerializationContext());
         assertEquals("{\"date\":5,\"at\":6,\"map\":{\"k\":[1,\"x\",{}]},\"s\":\"t\\\"\",\"none\":null}", out.toString());
+    }
+
+    @Test
+    void tokenClaimsAreWrittenByTheTreeSerializer() throws Exception {
+        signer(true, true);
+        String body = new Jwt().claim("date", new Date(5999)).claim("at", Instant.ofEpochSecond(6, 900))
+                .sign(RsaKey.of((RSAPrivateKey) pair.getPrivate())).split("\\.")[1];
+        assertEquals("{\"date\":5,\"at\":6}", new String(Base64.getUrlDecoder().decode(body), StandardCharsets.UTF_8));
     }
 }
