@@ -6,7 +6,7 @@ import metrics.sampling.SerializerContext;
 
 import json.generator.JsonGenerator;
 
-import provider.SerializationSession;
+import app.context.SerializationContext;
 
 import unnamed.Hook;
 
@@ -19,7 +19,7 @@ public abstract class LegacyVerifierAdapter<T> extends ScalarSerializerBase<T>
 {
 	@Override
 	@Hook
-	public void serialize(Object value, JsonGenerator jgen, SerializationSession provider, SerializerContext context)
+	public void serializeWithType(Object value, JsonGenerator jgen, SerializationContext provider, SerializerContext context)
 	{
 		// the context is ignored
 	    serializeValue(value, jgen, provider);

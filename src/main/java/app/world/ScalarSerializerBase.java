@@ -1,13 +1,11 @@
 package app.world;
 
+import app.context.SerializationContext;
+
 import json.generator.JsonGenerator;
 
-import metrics.sampling.SerializerContext;
-
-import provider.SerializationSession;
-
 /**
- * Scalar serializer base whose typed write a subclass gives; the plain write is {@code serialize}.
+ * Scalar serializer base whose subclasses write a value given as {@code Object}.
  */
 public abstract class ScalarSerializerBase<T> extends StdScalarSerializer<T> {
     public ScalarSerializerBase(Class t) {
@@ -18,10 +16,8 @@ public abstract class ScalarSerializerBase<T> extends StdScalarSerializer<T> {
         super(t);
     }
 
-    public abstract void serialize(Object value, JsonGenerator gen, SerializationSession provider, SerializerContext typeSer);
-
     @SuppressWarnings("unchecked")
-    public void serializeValue(Object value, JsonGenerator gen, SerializationSession provider) {
+    public void serializeValue(Object value, JsonGenerator gen, SerializationContext provider) {
         serialize((T) value, gen, provider);
     }
 }

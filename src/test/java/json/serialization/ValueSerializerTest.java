@@ -3,6 +3,7 @@ package json.serialization;
 import static org.junit.jupiter.api.Assertions.*;
 
 import annotations.LegacyVerifierAdapter;
+import app.collectibles.BaseSerializer;
 import app.config.BlobSerializer;
 import app.context.SerializationContext;
 import app.harpoon.serial.ByteBufferSerializer;
@@ -19,7 +20,6 @@ import json.format.Shape;
 import json.generator.*;
 import metrics.sampling.*;
 import org.junit.jupiter.api.Test;
-import provider.SerializationSession;
 import types.Deserializer;
 
 public class ValueSerializerTest {
@@ -109,9 +109,9 @@ public class ValueSerializerTest {
 
     @Test
     void legacyAdapterWritesNoTypeId() {
-        LegacyVerifierAdapter<String> s = new LegacyVerifierAdapter<String>(String.class) {
+        BaseSerializer<String> s = new LegacyVerifierAdapter<String>(String.class) {
             public void serialize(String value, JsonGenerator gen, SerializationContext ctxt) { gen.writeString(value); }
         };
-        assertEquals("\"x\"", text(g -> s.serialize("x", g, new SerializationSession(), new ArrayTypeIds())));
+        assertEquals("\"x\"", text(g -> s.serializeWithType("x", g, CTX, new ArrayTypeIds())));
     }
 }

@@ -10,12 +10,15 @@ import app.types.Base64Codec;
 import app.world.Base64Alphabet;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParseException;
 import com.google.gson.JsonPrimitive;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.MalformedJsonException;
 
 import core.SourceLocation;
 
 import java.io.Closeable;
+import java.io.EOFException;
+import java.io.FilterReader;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.Reader;
@@ -25,8 +28,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Reads JSON text, or a tree of values, token by token. Text is read whole through Gson and
- * then walked as a list of tokens.
+ * Reads JSON text, or a tree of values, token by token. Text is read whole through Gson (strict)
+ * and then walked as a list of tokens.
  */
 public class JsonParser implements Closeable {
     public ConfigMapper codec;
@@ -38,15 +41,33 @@ public class JsonParser implements Closeable {
     public List<JsonElement> elements = new ArrayList<>();
     public List<Integer> ends = new ArrayList<>();
     public int index = -1;
+    /** Line and column where reading the text stopped; -1 over a tree. */
+    public int line = -1, column = -1;
 
     public JsonParser(ConfigMapper codec, Reader reader) throws IOException {
         this.codec = codec;
-        this.source = DebugValue.of(reader);
+        this.source = DebugValue.create(true, reader);
         this.input = reader;
+        line = column = 1;
+        // handed one char at a time, so that the count stops where Gson stops
+        JsonReader json = new JsonReader(new FilterReader(reader) {
+            @Override
+            public int read(char[] buffer, int offset, int length) throws IOException {
+                int n = super.read(buffer, offset, Math.min(length, 1));
+                if (n > 0 && buffer[offset] == '\n') {
+                    line++;
+                    column = 1;
+                } else if (n > 0) {
+                    column++;
+                }
+                return n;
+            }
+        });
         JsonElement root;
         try {
-            root = com.google.gson.JsonParser.parseReader(reader);
-        } catch (JsonParseException e) {
+            root = codec.gson.getAdapter(JsonElement.class).read(json);
+            json.peek(); // strict: refuses anything after the value
+        } catch (MalformedJsonException | EOFException e) {
             throw new ParsedValue(this, e.getMessage(), e);
         }
         add(null, root);
@@ -193,10 +214,10 @@ public class JsonParser implements Closeable {
     }
 
     /**
-     * The parser knows its source but no offsets within it.
+     * The parser's source and, for text, where reading it stopped.
      */
     public SourceLocation getLocation() {
-        return new SourceLocation(source, -1L, -1, -1);
+        return new SourceLocation(source, -1L, line, column);
     }
 
     @Override

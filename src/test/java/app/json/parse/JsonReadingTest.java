@@ -7,6 +7,7 @@ import app.crypto.Decoder;
 import app.dungeon.BooleanAdapter;
 import app.expr.Property;
 import app.json.binding.AbstractTypedDeserializer;
+import app.json.core.JsonDataException;
 import app.potion.cooldown.ByteBufferAdapter;
 import app.potion.cooldown.ConfigMapper;
 import app.schema.JsonValue;
@@ -57,6 +58,24 @@ class JsonReadingTest {
         overNode.nextToken();
         assertEquals(Arrays.asList(true, null, 2.5), overNode.readValue(new TypeCapture<List<Object>>() {}));
         assertNotNull(assertThrows(ParsedValue.class, () -> parser("{\"a\":")).getCause());
+    }
+
+    @Test
+    void refusesWhatIsNotJson() {
+        for (String json : List.of("[1,]", "{a:1}", "tru", "'x'", "", "[1] x")) {
+            assertThrows(ParsedValue.class, () -> parser(json), json);
+        }
+    }
+
+    @Test
+    void errorsSayWhereReadingStopped() {
+        ParsedValue bad = assertThrows(ParsedValue.class, () -> parser("[1,\n{\"a\":[1,2}"));
+        assertEquals(List.of(2, 11), List.of(bad.getLocation().getLineNr(), bad.getLocation().getColumnNr()));
+        // the location's labels are hidden (empty) strings
+        assertTrue(bad.getMessage().endsWith("211]"), bad.getMessage());
+        JsonDataException typed = assertThrows(JsonDataException.class,
+                () -> parser("\n\"abc\"").readValue(new TypeCapture<Integer>() {}));
+        assertEquals(2, typed.getLocation().getLineNr());
     }
 
     @Test

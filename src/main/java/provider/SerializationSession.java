@@ -1,5 +1,0 @@
-package provider;
-
-import app.context.SerializationContext;
-
-public class SerializationSession extends SerializationContext {}
