@@ -42,7 +42,7 @@ public class HostRun {
         System.out.println("frame drew: " + context.drawn);
 
         class_437 menu = client.field_1755;
-        for (double[] at : new double[][] {{0, 10}, {800, 400}}) {
+        for (double[] at : new double[][] {{427, 231}, {800, 400}}) {
             client.field_1729.x = at[0];
             client.field_1729.y = at[1];
             hud.render(new class_332(), new class_9779());

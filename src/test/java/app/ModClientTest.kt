@@ -2,7 +2,6 @@ package app
 
 import app.category.Category
 import app.codec.EventHandlers
-import app.color.Mouse
 import app.config.ScreenFilter
 import app.hud.HudScreenHooks
 import app.input.Pressed
@@ -72,10 +71,16 @@ class ModClientTest {
     }
 
     @Test
-    fun theMenuKeyOpensTheMenuWhoseEntriesAreDrawnTakeClicksAndLeaveWithIt() {
+    fun theMenuKeyOpensTheMenuWhoseStubButtonRunsOnAClickAndLeavesWithIt() {
         ModClient().onInitializeClient()
+        var resets = 0
         ModuleManager.registerModules(Category()) {
-            it += object : Module("menu", "") { override fun attachBuilder(builder: MockBuilder) = builder.define("setting") }
+            it += object : Module("menu", "") {
+                override fun attachBuilder(builder: MockBuilder) {
+                    builder.define("setting")
+                    builder.stub("reset", "Reset", "Reset now") { resets++ }
+                }
+            }
         }
         val client = class_310.method_1551()
         val hud = LayeredDrawerWrapper()
@@ -84,20 +89,20 @@ class ModClientTest {
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client)
         val menu = client.field_1755!!
         val entries = HudScreenHooks.root.children.last()
-        var clicks = 0
-        entries.children.single().register().subscribe<Mouse> { _, _ -> clicks++ }
-        fun clickAt(x: Double): Boolean {
+        fun clickAt(x: Double, y: Double): Boolean {
             client.field_1729.x = x
-            client.field_1729.y = 40.0
+            client.field_1729.y = y
             val gfx = class_332()
             hud.render(gfx, class_9779())
             assertTrue(gfx.drawn.any { it.startsWith("text \"setting\"") }, gfx.drawn.toString())
-            return menu.allowMouseClick.invoker().allowMouseClick(menu, x / 2, 20.0, 0)
+            assertEquals(x == 344.0, gfx.drawn.any { it.startsWith("tooltip [Reset now]") })
+            return menu.allowMouseClick.invoker().allowMouseClick(menu, x / 2, y / 2, 0)
         }
 
-        assertFalse(clickAt(40.0))
-        assertTrue(clickAt(800.0))
-        assertEquals(1, clicks)
+        assertFalse(clickAt(344.0, 262.0))
+        assertEquals(1, resets)
+        assertTrue(clickAt(40.0, 40.0))
+        assertEquals(1, resets)
         client.method_1507(null)
         assertNull(entries.parent)
     }

@@ -1,7 +1,7 @@
 package app.color
 
-import app.event.Edge
+import app.listener.Target2
 import app.screen.ScreenState
 
 /** Mouse button pressed on a hovered node */
-class Mouse(val mouse: ScreenState, val button: Int) : Edge
+class Mouse(val mouse: ScreenState, val button: Int) : Target2

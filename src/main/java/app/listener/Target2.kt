@@ -2,4 +2,5 @@ package app.listener
 
 import app.event.Edge
 
-class Target2 : Edge
+/** Click on a button; the tree fires it as [app.color.Mouse] */
+interface Target2 : Edge

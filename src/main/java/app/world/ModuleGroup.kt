@@ -3,6 +3,7 @@ package app.world
 import app.collectibles.SceneController
 import app.config.ScreenFilter
 import app.crypto.Definition
+import app.expr.HitResults
 import app.hud.HudScreenHooks
 import app.lifecycle.ClientAccess
 import app.lifecycle.Snapshot
@@ -24,7 +25,7 @@ class ModuleGroup(val name: String, val snapshots: List<Snapshot>) : Disposable(
     }
 
     fun open() {
-        val entries = Group()
+        val entries = Group().apply { setPlacement(HitResults.create(0.5, 0.5)) }
         SceneController(entries).apply {
             updateAll(false, snapshots.flatMap(::definitionsOf))
             addPlaceholderIfEmpty()

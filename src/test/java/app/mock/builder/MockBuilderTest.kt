@@ -2,8 +2,6 @@ package app.mock.builder
 
 import app.lifecycle.Property
 import app.listener.Listener
-import app.listener.Target2
-import app.registry.Composer
 import app.settings.Setting
 import app.state.StateHolder
 import org.junit.jupiter.api.Assertions.*
@@ -21,11 +19,10 @@ class MockBuilderTest {
             override fun attach(builder: MockBuilder) = builder.addState(unset).also { attachedTo += builder.key }
         }
         val owned = Property("listened", listener, 2)
-        var stubRuns = 0
         val builder = MockBuilder("page", "Page")
         builder.addProperties("props", "Props", ::state, ::unset)
         builder.addProperty(owned)
-        builder.stub("stub", "Stub", "label") { stubRuns++ }
+        builder.stub("stub", "Stub", "label") {}
         builder.attach("child", "Child", listener)
         val snapshot = builder.snapshot()
 
@@ -42,8 +39,6 @@ class MockBuilderTest {
         val stub = snapshot.definitions.last().elements().single()
         val part = stub.parts().single()
         assertEquals(listOf("label"), part.tooltip)
-        Composer.registrationOf(part).fire(Target2())
-        assertEquals(1, stubRuns)
 
         assertThrows(RuntimeException::class.java) { builder.addProperties("bad", "", ::property) }
         assertTrue(Setting("volume", "", Int::class.java, StateHolder(true), { 1 }, { _, _ -> }, { true }).enabled.tag.endsWith("volume"))
