@@ -41,9 +41,9 @@ data class Color @Hook constructor(
     @Hook
     fun darker(amount: Float = 0.2f): Color {
         return Color(
-            (this.red * amount).coerceIn(0f, 1f),
-            (this.green * amount).coerceIn(0f, 1f),
-            (this.blue * amount).coerceIn(0f, 1f),
+            (this.red * (1f - amount)).coerceIn(0f, 1f),
+            (this.green * (1f - amount)).coerceIn(0f, 1f),
+            (this.blue * (1f - amount)).coerceIn(0f, 1f),
             this.alpha
         )
     }

@@ -24,6 +24,7 @@ class ColorTest {
         assertEquals(listOf(255, 255, 0, 255), Color(0.9f, 0.9f, 0f).brighter(0.5f).ints())
         assertEquals(listOf(51, 51, 51, 255), Color(0f, 0f, 0f).brighter().ints())
         assertEquals(listOf(127, 63, 0, 255), Color(1f, 0.5f, 0f).darker(0.5f).ints())
+        assertEquals(listOf(204, 102, 0, 255), Color(1f, 0.5f, 0f).darker().ints())
         assertEquals(listOf(255, 0, 0, 127), Color(1f, 0f, 0f).withAlpha(0.5f).ints())
         assertEquals(listOf(63, 63, 191, 191), Color(0f, 0f, 1f).mix(Color(1f, 1f, 0f, 0f), 0.25).ints())
     }

@@ -35,9 +35,8 @@ public class Encoding {
             KeyFactory kf = KeyFactory.getInstance(unmask("", -1282164544 - -478774220));
             return RsaKey.of((RSAKey) kf.generatePrivate(new PKCS8EncodedKeySpec(bytes)));
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
-        return null;
     }
 
     @Hook

@@ -25,7 +25,7 @@ public class DungeonPosition implements app.net.Packet {
 
     @Override
     public String toString() {
-        return "DungeonPosition(x=" + getX() + "" + getY() + ")";
+        return "DungeonPosition(x=" + getX() + ", y=" + getY() + ")";
     }
 
     @Override

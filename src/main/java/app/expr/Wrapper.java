@@ -74,7 +74,7 @@ public class Wrapper implements NibbleTarget {
     public void writeTyped(JsonGenerator jsonGenerator, SerializationContext serializationContext, ValueWriter valueWriter) {
         if (this.value instanceof NibbleTarget) {
             ((NibbleTarget) this.value).writeTyped(jsonGenerator, serializationContext, valueWriter);
-        } else if (this.value instanceof NibbleSink) {
+        } else {
             write(jsonGenerator, serializationContext);
         }
     }

@@ -12,7 +12,7 @@ import app.time.elapsed
 import app.time.markAfter
 import app.world.Shape
 import net.minecraft.class_1799
-import kotlin.time.Duration.Companion.seconds
+import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.TimeMark
 import kotlin.time.TimeSource
 
@@ -38,7 +38,7 @@ class ItemCooldownHud(
                     null
 
                 else ->
-                    TimeSource.Monotonic.markAfter((cooldownMs / 1000).seconds)
+                    TimeSource.Monotonic.markAfter(cooldownMs.milliseconds)
             }
 
         refresh()

@@ -10,7 +10,7 @@ import context.Context;
 import unnamed.Hook;
 
 public abstract class Condition implements Serializable {
-    public static long serialVersionUID = 1L;
+    public static final long serialVersionUID = 1L;
 
     public @Hook Condition() {}
 

@@ -56,6 +56,6 @@ public class ObjectWrapper {
 
     @Override
     public @Hook int hashCode() {
-        return value.hashCode();
+        return value == null ? 0 : value.hashCode();
     }
 }

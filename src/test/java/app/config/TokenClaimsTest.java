@@ -48,6 +48,7 @@ class TokenClaimsTest {
         RsaKey saved = Encoding.key;
         try {
             Encoding.key = null;
+            assertThrows(IllegalArgumentException.class, () -> Encoding.initKey("not a key"));
             assertNull(VerificationToken.create("player", true).getToken());
             // parsePrivateKey's algorithm name is a hidden (empty) string, so the key is set directly
             Encoding.key = RsaKey.of((RSAPrivateKey) pair.getPrivate());

@@ -19,6 +19,9 @@ class ItemCooldownHudTest {
         Disposable().addChild(hud)
         hud.refresh()
         assertTrue(hud.command.message.matches(Regex("Pearl01:0[45]")), hud.command.message)
+        hud.setCooldown(1_900)
+        assertEquals("Pearl01", hud.command.message)
+        hud.setCooldown(65_500)
 
         hud.update()
         assertEquals(18.0, hud.command.position.x)
@@ -35,8 +38,9 @@ class ItemCooldownHudTest {
         hud.setCooldown(65_500)
         hud.setCooldown(0)
         assertEquals("Pearl", hud.command.message)
-        hud.setCooldown(65_500)
-        hud.setCooldown(999)
+        hud.setCooldown(1)
+        Thread.sleep(5)
+        hud.refresh()
         assertEquals("Pearl", hud.command.message)
     }
 

@@ -47,6 +47,7 @@ public class ValueSerializerTest {
         assertEquals("\"AQID\"", text(g -> s.serialize(ByteBuffer.wrap(new byte[]{0, 1, 2, 3, 4}, 1, 3), g, CTX)));
         assertEquals("\"AQID\"", text(g -> s.serialize(direct, g, CTX)));
         assertEquals(0, direct.position());
+        assertEquals("\"AQID\"", text(g -> s.serialize(ByteBuffer.allocateDirect(5).put(new byte[]{0, 1, 2, 3, 4}).position(1).limit(4), g, CTX)));
     }
 
     @Test

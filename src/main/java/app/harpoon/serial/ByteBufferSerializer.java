@@ -42,9 +42,6 @@ public class ByteBufferSerializer extends StdScalarSerializer<ByteBuffer> {
             return;
         }
         ByteBuffer valToWrite = value.asReadOnlyBuffer();
-        if (valToWrite.position() > 0) {
-            valToWrite.rewind();
-        }
         InputStream in = new ByteBufferInputStream(valToWrite);
         g.writeBinary(in, valToWrite.remaining());
         in.close();

@@ -9,7 +9,7 @@ import types.Deserializer;
 import java.io.Serializable;
 
 public class PermissionPolicy extends Condition implements Serializable {
-	public static long serialVersionUID = 1L;
+	public static final long serialVersionUID = 1L;
 
 	public boolean isApplicable(Context context, Deserializer user, Deserializer resource) {
 		return true;

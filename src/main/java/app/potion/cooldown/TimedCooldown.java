@@ -11,7 +11,7 @@ import java.time.Instant;
  */
 public class TimedCooldown extends BaseException {
 
-    public static long serialVersionUID = -7076928975713577708L;
+    public static final long serialVersionUID = -7076928975713577708L;
     public Instant timestamp;
 
     public TimedCooldown(String reason, Instant timestamp) {

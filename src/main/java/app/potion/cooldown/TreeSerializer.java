@@ -72,7 +72,7 @@ public class TreeSerializer<T extends TreeNode> extends BaseSerializer<T> {
         gen.writeStartObject();
 
         for (Map.Entry<Object, Object> mapValue : value.entrySet()) {
-            gen.writeFieldName((String) mapValue.getKey());
+            gen.writeFieldName(String.valueOf(mapValue.getKey()));
             writeValue(mapValue.getValue(), gen);
         }
         gen.writeEndObject();
