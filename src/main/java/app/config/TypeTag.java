@@ -1,6 +1,6 @@
 package app.config;
 
-import json.serialization.Documented2;
+import java.lang.annotation.Documented;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -10,7 +10,7 @@ import java.lang.annotation.Target;
 /**
  * Marker annotation for types, retained at runtime.
  */
-@Documented2
+@Documented
 @Target(ElementType.TYPE)
 @Retention(RetentionPolicy.RUNTIME)
 public @interface TypeTag {

@@ -1,6 +1,6 @@
 package app.dungeon;
 
-import json.serialization.Documented2;
+import java.lang.annotation.Documented;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -16,7 +16,7 @@ import java.lang.annotation.Target;
         ElementType.FIELD
 })
 @Retention(RetentionPolicy.RUNTIME)
-@Documented2
+@Documented
 public @interface Toggle {
     boolean value() default true;
 }

@@ -1,6 +1,6 @@
 package app.expr;
 
-import json.serialization.Documented2;
+import java.lang.annotation.Documented;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -9,7 +9,7 @@ import java.lang.annotation.Target;
 
 import unnamed.Hook;
 
-@Documented2
+@Documented
 @Target({ElementType.ANNOTATION_TYPE, ElementType.TYPE})
 @Retention(RetentionPolicy.RUNTIME)
 public @interface Enabled {

@@ -1,6 +1,6 @@
 package app.types;
 
-import json.serialization.Documented2;
+import java.lang.annotation.Documented;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -19,7 +19,7 @@ import unnamed.Hook;
 @Target({ElementType.ANNOTATION_TYPE, ElementType.METHOD, ElementType.FIELD, ElementType.TYPE,
         ElementType.PARAMETER})
 @Retention(RetentionPolicy.RUNTIME)
-@Documented2
+@Documented
 public @interface TypeInfo {
 
     @Hook Class keyClass() default NoClass.class;

@@ -1,6 +1,6 @@
 package app.harpoon.serial;
 
-import json.serialization.Documented2;
+import java.lang.annotation.Documented;
 
 import json.serialization.SerializeWith;
 
@@ -15,7 +15,7 @@ import unnamed.Hook;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.ANNOTATION_TYPE, ElementType.TYPE})
-@Documented2
+@Documented
 public @interface SerializeOptions {
     @Hook
     SerializeUsing[] using() default {};

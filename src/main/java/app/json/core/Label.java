@@ -1,6 +1,6 @@
 package app.json.core;
 
-import json.serialization.Documented2;
+import java.lang.annotation.Documented;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -11,7 +11,7 @@ import unnamed.Hook;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.ANNOTATION_TYPE, ElementType.METHOD})
-@Documented2
+@Documented
 public @interface Label {
     @Hook
     String value() default "";
