@@ -45,7 +45,7 @@ public class FloatUtil {
         }
 
         if (explicitCeiling) {
-            if ((ceilingExponent < -126) || (ceilingExponent > 127)) {
+            if ((ceilingExponent < FLOAT_EXP_MIN) || (ceilingExponent > FLOAT_EXP_MAX)) {
                 return Float.NaN;
             }
 
@@ -60,8 +60,8 @@ public class FloatUtil {
             }
             return Float.NaN;
         }
-        if ((exp < -126) 
-                || (exp > 127)) {
+        if ((exp < FLOAT_EXP_MIN) 
+                || (exp > FLOAT_EXP_MAX)) {
             return Float.NaN;
         }
         return scaleBinary(neg, mantissa, exp);
@@ -75,7 +75,7 @@ public class FloatUtil {
             return neg ? -0.0f : 0.0f;
         }
         if (explicitCeiling) {
-            if ((ceilingExponent < -45) || (ceilingExponent > 38)) {
+            if ((ceilingExponent < ALT_EXP_MIN) || (ceilingExponent > ALT_EXP_MAX)) {
                 return Float.NaN;
             }
 
@@ -88,7 +88,7 @@ public class FloatUtil {
                 }
             }
             return Float.NaN;
-        } else if ((exp < -45) || (exp > 38)) {
+        } else if ((exp < ALT_EXP_MIN) || (exp > ALT_EXP_MAX)) {
             return Float.NaN;
         }
         return scaleDecimal(neg, mantissa, exp);
@@ -180,7 +180,7 @@ public class FloatUtil {
             return neg ? -0.0f : 0.0f;
         }
         // First: simple case, bigger exponent than we can represent:
-        if (exp > 127) {
+        if (exp > FLOAT_EXP_MAX) {
             return neg ? Float.NEGATIVE_INFINITY : Float.POSITIVE_INFINITY;
         }
         // mantissa too large to be handled here
