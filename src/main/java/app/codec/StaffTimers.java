@@ -19,13 +19,13 @@ implements Packet {
 	public Map<Integer, Long> timers;
 
 	@Hook
-	public StaffTimers(int arg0, long arg1) {
-		this.timers = Map.<Integer, Long>of(arg0, arg1);
+	public StaffTimers(int id, long timer) {
+		this.timers = Map.<Integer, Long>of(id, timer);
 	}
 
 	@Hook
-	public StaffTimers(Map<Integer, Long> arg0) {
-		this.timers = arg0;
+	public StaffTimers(Map<Integer, Long> timers) {
+		this.timers = timers;
 	}
 
 	@Hook
@@ -40,11 +40,11 @@ implements Packet {
 	@Override
 	@Hook
 	public void read(ByteBuf buf) {
-		int l = ByteBufUtil.readVarInt(buf);
+		int size = ByteBufUtil.readVarInt(buf);
 
 		this.timers = new HashMap<>();
 
-		for (int m = 0; m < l; m++) {
+		for (int i = 0; i < size; i++) {
 			this.timers.put(ByteBufUtil.readInt(buf), ByteBufUtil.readLong(buf));
 		}
 	}
@@ -53,15 +53,15 @@ implements Packet {
 	@Hook
 	public void write(ByteBuf buf) {
 		ByteBufUtil.writeVarInt(buf, this.timers.size());
-		this.timers.forEach((Integer integer, Long obj) -> {
-			writeEntry(buf, integer, obj);
+		this.timers.forEach((Integer id, Long timer) -> {
+			writeEntry(buf, id, timer);
 		});
 	}
 
 	@Hook
-	public static void writeEntry(ByteBuf buf, Integer integer, Long obj) {
-		ByteBufUtil.writeInt(buf, integer);
-		ByteBufUtil.writeLong(buf, obj);
+	public static void writeEntry(ByteBuf buf, Integer id, Long timer) {
+		ByteBufUtil.writeInt(buf, id);
+		ByteBufUtil.writeLong(buf, timer);
 	}
 
 	@Hook
@@ -70,8 +70,8 @@ implements Packet {
 	}
 
 	@Hook
-	public void setTimers(Map<Integer, Long> arg0) {
-		this.timers = arg0;
+	public void setTimers(Map<Integer, Long> timers) {
+		this.timers = timers;
 	}
 
 	@Override
@@ -96,15 +96,15 @@ implements Packet {
 	@Override
 	@Hook
 	public int hashCode() {
-		int m = 1;
+		int result = 1;
 
-		int n = 59;
-		m = n * m;
+		int PRIME = 59;
+		result = PRIME * result;
 
 		Map<Integer, Long> t = this.getTimers();
-		m = m + (t == null ? 43 : t.hashCode());
+		result = result + (t == null ? 43 : t.hashCode());
 
-		return m;
+		return result;
 	}
 
 	@Override
