@@ -15,17 +15,17 @@ extends SerializerException {
 	public Object value;
 
 	@Hook
-	public TaggedValue(JsonParser parser, String name, Object arg2, Class arg3) {
-		super(parser, name, arg3);
-		this.value = arg2;
+	public TaggedValue(JsonParser parser, String name, Object value, Class type) {
+		super(parser, name, type);
+		this.value = value;
 	}
 
 	@Deprecated
 	@Hook
-	public TaggedValue(String name, SourceLocation parser, Object arg2, Class type) {
-		super(null, name, parser);
+	public TaggedValue(String name, SourceLocation location, Object value, Class type) {
+		super(null, name, location);
 
-		this.value = arg2;
+		this.value = value;
 		this.type = type;
 	}
 
