@@ -14,8 +14,8 @@ implements Font {
 	}
 
 	@Hook
-	public double get(double flow) {
-		return flow * this.factor;
+	public double get(double value) {
+		return value * this.factor;
 	}
 
 	@Hook

@@ -28,7 +28,7 @@ public abstract class TypeCapture<T> implements Comparable<TypeCapture<T>>
 
     @Override
     @Hook
-    public int compareTo(TypeCapture<T> tTypeCapture) {
+    public int compareTo(TypeCapture<T> other) {
         return 0;
     }
 

@@ -15,13 +15,13 @@ public class ValueFactory {
 
 	@Hook
 	@NotNull
-	public static Quantity ofFloat(float flow) {
-		return new Quantity(flow);
+	public static Quantity ofFloat(float value) {
+		return new Quantity(value);
 	}
 	
 	@Hook
 	@NotNull
-	public static Quantity ofDouble(double flow) {
-		return new Quantity(flow);
+	public static Quantity ofDouble(double value) {
+		return new Quantity(value);
 	}
 }

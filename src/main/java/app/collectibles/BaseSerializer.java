@@ -15,8 +15,8 @@ import metrics.sampling.SerializerContext;
 public abstract class BaseSerializer<T> implements TypeResolver {
     public Class<T> handledType;
 
-    public BaseSerializer(Class t) {
-        this.handledType = t;
+    public BaseSerializer(Class handledType) {
+        this.handledType = handledType;
     }
 
     public Class<T> handledType() {
