@@ -127,7 +127,7 @@ public class DebugValue implements Serializable {
      * Maximum number of characters to show before cutting off
      */
     public int getDisplayLimit() {
-        return 500;
+        return DISPLAY_LIMIT;
     }
 
     /**

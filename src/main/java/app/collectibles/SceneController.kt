@@ -24,8 +24,7 @@ import metrics.sampling.Palette
 class SceneController(val root: Group) {
 
     fun addText(text: String): AbstractCommand {
-        val command: AbstractCommand = root.addChild(TextFactory.create(text, ::layoutRow))
-        return command
+        return root.addChild(TextFactory.create(text, ::layoutRow))
     }
 
     fun isEmpty(): Boolean = root.children.isEmpty()
