@@ -53,7 +53,7 @@ public abstract class ReflectedMember {
     public abstract String toString();
 
     @Hook
-    public abstract boolean matchesParameterTypes(Class[] arr);
+    public abstract boolean matchesParameterTypes(Class[] paramTypes);
 
     @Hook
     public abstract int getModifiers();

@@ -19,7 +19,7 @@ public abstract class Resolver {
     }
 
     @Hook
-    public abstract Object resolve(Object v0, Context v1, Type v2, Object v3);
+    public abstract Object resolve(Object key, Context ctx, Type type, Object ref);
 
     public static class MapResolver extends Resolver implements Serializable {
 
@@ -28,8 +28,8 @@ public abstract class Resolver {
         public Map<String, Object> map;
 
         @Hook
-        public MapResolver(Map<String, Object> m) {
-            this.map = m;
+        public MapResolver(Map<String, Object> map) {
+            this.map = map;
         }
 
         @Hook

@@ -19,7 +19,7 @@ public abstract class SchemaFactory
      */
     @Hook
     @Deprecated
-    public abstract JsonSchema createSchema(Object paramObject);
+    public abstract JsonSchema createSchema(Object type);
 
     @Hook
     public SchemaFactory() {
