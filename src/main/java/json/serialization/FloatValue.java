@@ -48,8 +48,8 @@ public class FloatValue implements Edge
     }
 
     @Hook
-    public FloatValue(float v) {
-        value = v;
+    public FloatValue(float value) {
+        this.value = value;
     }
 
     @Override
@@ -81,7 +81,7 @@ public class FloatValue implements Edge
 
     @Hook
     @NotNull
-    public FloatValue withValue(float v) {
-        return new FloatValue(v);
+    public FloatValue withValue(float value) {
+        return new FloatValue(value);
     }
 }

@@ -99,9 +99,9 @@ public class UuidSerializer extends StdScalarSerializer<UUID>
     public static char[] HEX_DIGITS = "0123456789abcdef".toCharArray();
 
     @Hook
-    public UuidSerializer(Boolean set) {
+    public UuidSerializer(Boolean binaryOverride) {
         super(UUID.class);
-        binaryOverride = set;
+        this.binaryOverride = binaryOverride;
     }
 
     // an explicit setting wins; otherwise binary when the generator supports it
