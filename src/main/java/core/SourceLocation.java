@@ -201,8 +201,7 @@ public class SourceLocation implements Serializable
 
   @Hook
   public String describe() {
-      StringBuilder sb = new StringBuilder(40);
-      return describeTo(sb).toString();
+      return describeTo(new StringBuilder(40)).toString();
   }
   
   /*
@@ -301,29 +300,29 @@ public class SourceLocation implements Serializable
   /**
    * Full constructor taking any source reference.
    *
-   * @param v Input source reference for location
-   * @param offs1 Total number of bytes read before start of this location, if known; -1 if not
-   * @param offs2 Total number of chars read before start of this location, if known; -1 if not
-   * @param lnr Line number within source, if known; -1 if not
-   * @param colnr Column number in source, if known; -1 if not
+   * @param srcRef Input source reference for location
+   * @param totalBytes Total number of bytes read before start of this location, if known; -1 if not
+   * @param totalChars Total number of chars read before start of this location, if known; -1 if not
+   * @param lineNr Line number within source, if known; -1 if not
+   * @param colNr Column number in source, if known; -1 if not
    */
   @Deprecated
   @Hook
-  public SourceLocation(Object v, long offs1, long offs2, int lnr, int colnr) {
-    this(asDebugValue(v),offs1,offs2,lnr,colnr);
+  public SourceLocation(Object srcRef, long totalBytes, long totalChars, int lineNr, int colNr) {
+    this(asDebugValue(srcRef),totalBytes,totalChars,lineNr,colNr);
   }
 
   /**
    * Constructor taking any source reference, without known byte offset.
    *
-   * @param v Input source reference for location
-   * @param offs Total number of chars read before start of this location, if known; -1 if not
-   * @param lnr Line number within source, if known; -1 if not
-   * @param colnr Column number in source, if known; -1 if not
+   * @param srcRef Input source reference for location
+   * @param totalChars Total number of chars read before start of this location, if known; -1 if not
+   * @param lineNr Line number within source, if known; -1 if not
+   * @param colNr Column number in source, if known; -1 if not
    */
   @Deprecated
   @Hook
-  public SourceLocation(Object v, long offs, int lnr, int colnr) {
-    this(asDebugValue(v),offs,lnr,colnr);
+  public SourceLocation(Object srcRef, long totalChars, int lineNr, int colNr) {
+    this(asDebugValue(srcRef),totalChars,lineNr,colNr);
   }
 }
