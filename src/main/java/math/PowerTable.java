@@ -13,13 +13,13 @@ public class PowerTable {
 
     static {
         BigInteger five = BigInteger.valueOf(5);
-        for (int q = -325; q <= 308; q++) {
-            BigInteger p = five.pow(Math.abs(q));
-            BigInteger m = q >= 0 ? p : BigInteger.ONE.shiftLeft(p.bitLength() + 127).divide(p);
-            int shift = m.bitLength() - 128;
-            m = shift > 0 ? m.shiftRight(shift) : m.shiftLeft(-shift);
-            tableOne[q + 325] = m.shiftRight(64).longValue();
-            tableTwo[q + 325] = m.longValue();
+        for (int exponent = -325; exponent <= 308; exponent++) {
+            BigInteger power = five.pow(Math.abs(exponent));
+            BigInteger mantissa = exponent >= 0 ? power : BigInteger.ONE.shiftLeft(power.bitLength() + 127).divide(power);
+            int shift = mantissa.bitLength() - 128;
+            mantissa = shift > 0 ? mantissa.shiftRight(shift) : mantissa.shiftLeft(-shift);
+            tableOne[exponent + 325] = mantissa.shiftRight(64).longValue();
+            tableTwo[exponent + 325] = mantissa.longValue();
         }
     }
 

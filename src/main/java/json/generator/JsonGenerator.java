@@ -184,7 +184,7 @@ public class JsonGenerator {
         } else if (value instanceof String) {
             writeString((String) value);
         } else if (value instanceof Double) {
-            writeNumber((double) (Double) value);
+            writeNumber((Double) value);
         } else if (value instanceof Number || value instanceof Boolean) {
             writeValueText(value.toString());
         } else if (value instanceof byte[]) {
