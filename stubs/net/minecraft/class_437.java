@@ -11,14 +11,14 @@ import net.fabricmc.fabric.api.client.screen.v1.ScreenMouseEvents;
 import net.fabricmc.fabric.api.event.Event;
 
 public class class_437 implements ScreenHooks {
-    public final Event<ScreenMouseEvents.AllowMouseClick> allowMouseClick = Event.of(l -> (s, x, y, b) -> l.stream().allMatch(e -> e.allowMouseClick(s, x, y, b)));
-    public final Event<ScreenMouseEvents.AllowMouseRelease> allowMouseRelease = Event.of(l -> (s, x, y, b) -> l.stream().allMatch(e -> e.allowMouseRelease(s, x, y, b)));
-    public final Event<ScreenMouseEvents.AllowMouseScroll> allowMouseScroll = Event.of(l -> (s, x, y, h, v) -> l.stream().allMatch(e -> e.allowMouseScroll(s, x, y, h, v)));
-    public final Event<ScreenKeyboardEvents.AllowKeyPress> allowKeyPress = Event.of(l -> (s, k, c, m) -> l.stream().allMatch(e -> e.allowKeyPress(s, k, c, m)));
-    public final Event<ScreenKeyboardEvents.AllowKeyRelease> allowKeyRelease = Event.of(l -> (s, k, c, m) -> l.stream().allMatch(e -> e.allowKeyRelease(s, k, c, m)));
-    public final Event<CharTypeCallback> charTyped = Event.of(l -> (s, m, c) -> l.stream().allMatch(e -> e.allowCharTyped(s, m, c)));
-    private final Event<Runnable> initEvent = Event.of(l -> () -> l.forEach(Runnable::run));
-    private final Event<Runnable> closeEvent = Event.of(l -> () -> l.forEach(Runnable::run));
+    public final Event<ScreenMouseEvents.AllowMouseClick> allowMouseClick = Event.of(listeners -> (screen, x, y, button) -> listeners.stream().allMatch(listener -> listener.allowMouseClick(screen, x, y, button)));
+    public final Event<ScreenMouseEvents.AllowMouseRelease> allowMouseRelease = Event.of(listeners -> (screen, x, y, button) -> listeners.stream().allMatch(listener -> listener.allowMouseRelease(screen, x, y, button)));
+    public final Event<ScreenMouseEvents.AllowMouseScroll> allowMouseScroll = Event.of(listeners -> (screen, x, y, horizontal, vertical) -> listeners.stream().allMatch(listener -> listener.allowMouseScroll(screen, x, y, horizontal, vertical)));
+    public final Event<ScreenKeyboardEvents.AllowKeyPress> allowKeyPress = Event.of(listeners -> (screen, key, scancode, modifiers) -> listeners.stream().allMatch(listener -> listener.allowKeyPress(screen, key, scancode, modifiers)));
+    public final Event<ScreenKeyboardEvents.AllowKeyRelease> allowKeyRelease = Event.of(listeners -> (screen, key, scancode, modifiers) -> listeners.stream().allMatch(listener -> listener.allowKeyRelease(screen, key, scancode, modifiers)));
+    public final Event<CharTypeCallback> charTyped = Event.of(listeners -> (screen, modifiers, chr) -> listeners.stream().allMatch(listener -> listener.allowCharTyped(screen, modifiers, chr)));
+    private final Event<Runnable> initEvent = Event.of(listeners -> () -> listeners.forEach(Runnable::run));
+    private final Event<Runnable> closeEvent = Event.of(listeners -> () -> listeners.forEach(Runnable::run));
     private ScreenContext context;
 
     /** Called once the screen is replaced or closed; the mod's mixin fires the close event here. */

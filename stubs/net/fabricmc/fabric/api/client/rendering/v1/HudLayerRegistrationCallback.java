@@ -4,7 +4,7 @@ package net.fabricmc.fabric.api.client.rendering.v1;
 import net.fabricmc.fabric.api.event.Event;
 
 public interface HudLayerRegistrationCallback {
-    Event<HudLayerRegistrationCallback> EVENT = Event.of(l -> wrapper -> l.forEach(e -> e.register(wrapper)));
+    Event<HudLayerRegistrationCallback> EVENT = Event.of(listeners -> wrapper -> listeners.forEach(listener -> listener.register(wrapper)));
 
     void register(LayeredDrawerWrapper layeredDrawer);
 }

@@ -6,7 +6,7 @@ import net.minecraft.class_310;
 import net.minecraft.class_437;
 
 public final class ScreenEvents {
-    public static final Event<AfterInit> AFTER_INIT = Event.of(l -> (client, screen, w, h) -> l.forEach(e -> e.afterInit(client, screen, w, h)));
+    public static final Event<AfterInit> AFTER_INIT = Event.of(listeners -> (client, screen, width, height) -> listeners.forEach(listener -> listener.afterInit(client, screen, width, height)));
 
     public interface AfterInit {
         void afterInit(class_310 client, class_437 screen, int scaledWidth, int scaledHeight);
