@@ -34,17 +34,17 @@ public class Group
             
             for (Disposable disposable : getChildren()) {
                 if (disposable.getEnabled()) {
-                    ScreenState result = disposable.getSize().compose(disposable.getScale());
+                    ScreenState scaledSize = disposable.getSize().compose(disposable.getScale());
                     disposable.setPosition(HitResults.create(
                             offsetX,
-                            nextOffsetY + (result.getY() * disposable.getOrigin().getY()) + getPadding().getY()));
+                            nextOffsetY + (scaledSize.getY() * disposable.getOrigin().getY()) + getPadding().getY()));
                     disposable.setAlign(offset);
                     disposable.setOrigin(offset);
-                    double width = result.getX();
+                    double width = scaledSize.getX();
                     if (width > maxWidth) {
                         maxWidth = width;
                     }
-                    nextOffsetY += (result.getY() + getSpacing());
+                    nextOffsetY += (scaledSize.getY() + getSpacing());
                 }
             }
             setSize(HitResults.create(isFlipped() ? maxWidth + getPadding().getX() * 2 : getSize().getX(),
