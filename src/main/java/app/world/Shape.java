@@ -8,8 +8,6 @@ import app.serialization.Disposable;
 
 import layout.Container;
 
-import java.util.Set;
-
 import unnamed.Hook;
 
 public class Shape extends Container {
@@ -19,28 +17,28 @@ public class Shape extends Container {
         if (this.getChildren().isEmpty()) {
             this.setSize(HitResults.create(this.getPadding().getX() * 2.0, this.isFlipped() ? this.getPadding().getY() * 2.0 : this.getSize().getY()));
         } else {
-            ScreenState o = ScreenState.of(this.getMode(), 0.0);
-            double sy = difference(this.getPadding().getY(), o.getY());
+            ScreenState alignment = ScreenState.of(this.getMode(), 0.0);
+            double childY = difference(this.getPadding().getY(), alignment.getY());
 
 
-            double yOffset = 0.0;
+            double xOffset = 0.0;
             double height = 0.0;
 
-            for (Disposable event : (Set<Disposable>) this.getChildren()) {
-                if (event.getEnabled()) {
-                    ScreenState o2 = event.getSize().compose(event.getScale());
-                    event.setPosition(HitResults.create(yOffset + (o2.getX() * event.getOrigin().getX()) + this.getPadding().getX(), sy));
-                    event.setAlign(o);
-                    event.setOrigin(o);
-                    double y = o2.getY();
+            for (Disposable child : this.getChildren()) {
+                if (child.getEnabled()) {
+                    ScreenState childSize = child.getSize().compose(child.getScale());
+                    child.setPosition(HitResults.create(xOffset + (childSize.getX() * child.getOrigin().getX()) + this.getPadding().getX(), childY));
+                    child.setAlign(alignment);
+                    child.setOrigin(alignment);
+                    double y = childSize.getY();
                     if (y > height) {
                         height = y;
                     }
-                    yOffset += o2.getX() + this.getSpacing();
+                    xOffset += childSize.getX() + this.getSpacing();
                 }
             }
 
-            this.setSize(HitResults.create(yOffset - this.getSpacing() + this.getPadding().getX() * 2, this.isFlipped() ? height + this.getPadding().getY() * 2 : this.getSize().getY()));
+            this.setSize(HitResults.create(xOffset - this.getSpacing() + this.getPadding().getX() * 2, this.isFlipped() ? height + this.getPadding().getY() * 2 : this.getSize().getY()));
         }
     }
 }
