@@ -11,51 +11,45 @@ import unnamed.Hook;
 
 public class ChatLogger {
     @Hook public static Object log(Object message, @Nullable String name) {
-        Object data = message;
-        Object logObj = data;
-        String logName = name;
         class_338 chat = ClientAccess.getClient().field_1705.method_1743();
         String append;
-        if (logName != null) {
-            append = logName + xorChars("", -1764670867 - 1583360170) + logObj;
+        if (name != null) {
+            append = name + xorChars("", -1764670867 - 1583360170) + message;
             if (append == null) {
-                append = String.valueOf(logObj);
+                append = String.valueOf(message);
             }
         } else {
-            append = String.valueOf(logObj);
+            append = String.valueOf(message);
         }
 
         chat.method_1812(class_2561.method_30163(append));
 
-        return data;
+        return message;
     }
 
     @Hook public static Object print(Object msg, @Nullable String name) {
-        Object data = msg;
-        Object logObj = data;
-        String logName = name;
         String append;
-        if (logName != null) {
-            append = logName + xorChars("", 642787047 + 304149212) + logObj;
+        if (name != null) {
+            append = name + xorChars("", 642787047 + 304149212) + msg;
             if (append == null) {
-                append = String.valueOf(logObj);
+                append = String.valueOf(msg);
             }
         } else {
-            append = String.valueOf(logObj);
+            append = String.valueOf(msg);
         }
         System.out.println(append);
-        return data;
+        return msg;
     }
 
-    @Hook public static Object log(Object msg, @Nullable String name, int delim, @Nullable Object ret) {
-        if ((delim & 0b00000001) != 0) {
+    @Hook public static Object log(Object msg, @Nullable String name, int mask, @Nullable Object ret) {
+        if ((mask & 0b00000001) != 0) {
             name = null;
         }
         return log(msg, name);
     }
 
-    @Hook public static Object print(Object msg, @Nullable String name, int delim, @Nullable Object ret) {
-        if ((delim & 0b00000001) != 0) {
+    @Hook public static Object print(Object msg, @Nullable String name, int mask, @Nullable Object ret) {
+        if ((mask & 0b00000001) != 0) {
             name = null;
         }
         return print(msg, name);
