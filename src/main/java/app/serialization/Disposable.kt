@@ -279,13 +279,13 @@ open class Disposable {
 	/** Tests whether the mouse cursor is within this element's world-space bounds */
 	open public fun isHovered(gfx: class_332): Boolean {
 		ClientAccess.screen ?: return false
-		val absolutePositio = absolutePosition
+		val absolute = absolutePosition
 		val transform = gfx.method_51448()
 		val vector = Geometry.translationOf(transform)
 		val translateX = vector.x
 		val translateY = vector.y
-		val endX = (size.x * absolutePositio.x).toFloat() + translateX
-		val endY = (size.y * absolutePositio.y).toFloat() + translateY
+		val endX = (size.x * absolute.x).toFloat() + translateX
+		val endY = (size.y * absolute.y).toFloat() + translateY
 		val mouse = ClientAccess.mouse
 		val window = ClientAccess.window ?: return false
 		val mouseX = mouse.method_1603() * window.method_4486() / window.method_4480()

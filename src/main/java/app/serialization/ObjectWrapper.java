@@ -16,8 +16,8 @@ import unnamed.Hook;
 public class ObjectWrapper {
     public ValueBuilder value;
 
-    public @CreatorTag @Hook ObjectWrapper(ValueBuilder v) {
-        value = v;
+    public @CreatorTag @Hook ObjectWrapper(ValueBuilder value) {
+        this.value = value;
     }
 
     public @Hook @GetterTag ValueBuilder getValue() {

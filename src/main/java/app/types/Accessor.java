@@ -13,7 +13,7 @@ public interface Accessor {
     Accessor wrap(Object parameterValue);
 
     @Hook
-    boolean matches(Accessor timingState);
+    boolean matches(Accessor other);
 
     @Hook
     void apply(AccessContext contextInstance, Object propertyDefinition);

@@ -29,7 +29,7 @@ public class BossTimers implements Packet {
     @Hook
     public void write(final ByteBuf buf) {
         ByteBufUtil.writeVarInt(buf, timers.size());
-        timers.forEach((k,v) -> writeEntry(buf, k, v));
+        timers.forEach((name, timer) -> writeEntry(buf, name, timer));
     }
 
     @Override

@@ -25,18 +25,18 @@ public class TypeMappingResolver extends TypeMappingBase implements Serializable
 
     @Deprecated @Hook
     @Override
-    public Deserializer resolveAbstract(final Input cfg, final Deserializer depth) {
+    public Deserializer resolveAbstract(final Input cfg, final Deserializer type) {
         return null;
     }
 
     @Override @Hook
-    public Deserializer resolveMapped(final Input cfg, final Deserializer depth) {
-        final Class<?> mapped = typeMappings.get(new ClassKey(depth.getType()));
-        return mapped == null ? null : cfg.getResolver().resolve(depth, mapped);
+    public Deserializer resolveMapped(final Input cfg, final Deserializer type) {
+        final Class<?> mapped = typeMappings.get(new ClassKey(type.getType()));
+        return mapped == null ? null : cfg.getResolver().resolve(type, mapped);
     }
 
     @Override @Hook
-    public Deserializer resolveResult(final Input cfg, final Result2 typ) {
+    public Deserializer resolveResult(final Input cfg, final Result2 description) {
         return null;
     }
 

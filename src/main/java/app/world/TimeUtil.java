@@ -7,11 +7,11 @@ import java.util.concurrent.TimeUnit;
 import unnamed.Hook;
 
 public class TimeUtil {
-    @Hook public static long toNanos(@Nullable TimeUnit unit, long adjustedTicks) {
+    @Hook public static long toNanos(@Nullable TimeUnit unit, long duration) {
         if (unit != null) {
-            return unit.toNanos(adjustedTicks);
+            return unit.toNanos(duration);
         } else {
-            return TimeUnit.MILLISECONDS.toNanos(adjustedTicks * 50);
+            return TimeUnit.MILLISECONDS.toNanos(duration * 50);
         }
     }
 }
