@@ -37,10 +37,10 @@ public class Base64Alphabet {
                 sb.append('\n');
                 chunks = 1;
             }
-            int n = Math.min(3, input.length - i);
-            int bits = (input[i] & 0xFF) << 16 | (n > 1 ? (input[i + 1] & 0xFF) << 8 : 0) | (n > 2 ? input[i + 2] & 0xFF : 0);
+            int count = Math.min(3, input.length - i);
+            int bits = (input[i] & 0xFF) << 16 | (count > 1 ? (input[i + 1] & 0xFF) << 8 : 0) | (count > 2 ? input[i + 2] & 0xFF : 0);
             for (int j = 0; j < 4; j++) {
-                if (j <= n) {
+                if (j <= count) {
                     sb.append(alphabet.charAt(bits >> (18 - 6 * j) & 0x3F));
                 } else if (usesPadding) {
                     sb.append(paddingChar);

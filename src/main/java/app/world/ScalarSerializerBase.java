@@ -8,12 +8,12 @@ import json.generator.JsonGenerator;
  * Scalar serializer base whose subclasses write a value given as {@code Object}.
  */
 public abstract class ScalarSerializerBase<T> extends StdScalarSerializer<T> {
-    public ScalarSerializerBase(Class t) {
-        super(t);
+    public ScalarSerializerBase(Class type) {
+        super(type);
     }
 
-    public ScalarSerializerBase(Class t, boolean dummy) {
-        super(t);
+    public ScalarSerializerBase(Class type, boolean dummy) {
+        super(type);
     }
 
     @SuppressWarnings("unchecked")

@@ -24,8 +24,8 @@ import types.Deserializer;
  * Base of the serializers that write a value as one scalar token.
  */
 public abstract class StdScalarSerializer<T> extends BaseSerializer<T> {
-    public StdScalarSerializer(Class t) {
-        super(t);
+    public StdScalarSerializer(Class type) {
+        super(type);
     }
 
     @Override
