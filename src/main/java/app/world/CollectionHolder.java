@@ -67,7 +67,7 @@ public abstract class CollectionHolder extends SerializerException {
                     res.append('"');
                     res.append(String.valueOf(iter.next()));
                     res.append('"');
-                    if (res.length() > 1000) {
+                    if (res.length() > MAX_LENGTH) {
                         res.append(xorChars("", 2138650530 + 1341608826));
                         break;
                     } else if (iter.hasNext()) {

@@ -7,8 +7,7 @@ import unnamed.Hook;
 public class Interpolator {
     @Hook
     public static float lerp(float a, float b, double delta) {
-        float r = (float) delta;
-        return class_3532.method_16439(r, a, b);
+        return class_3532.method_16439((float) delta, a, b);
     }
 
     @Hook
