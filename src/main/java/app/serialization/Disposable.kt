@@ -318,7 +318,6 @@ open class Disposable {
 		if (!enabled) return
 		if (collectible?.isHidden == true) Clip.pushClip(gfx)
 		gfx.method_51448().method_22903()
-		val registry = registry
 		if (registry.hasListener(Push::class.java)) {
 			registry.fire(Push(delta))
 		}
