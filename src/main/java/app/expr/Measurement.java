@@ -13,14 +13,14 @@ public class Measurement {
 
     // Default-argument copy: each set bit in the mask keeps that field from the original.
     @Hook
-    public static Measurement copyWithDefaults(Measurement measurement, int i, long i2, int i3, Object object) {
-        if ((i3 & 1) != 0) {
-            i = measurement.count;
+    public static Measurement copyWithDefaults(Measurement measurement, int count, long nanos, int mask, Object object) {
+        if ((mask & 1) != 0) {
+            count = measurement.count;
         }
-        if ((i3 & 2) != 0) {
-            i2 = measurement.nanos;
+        if ((mask & 2) != 0) {
+            nanos = measurement.nanos;
         }
-        return measurement.copy(i, i2);
+        return measurement.copy(count, nanos);
     }
 
     @Override
@@ -43,9 +43,9 @@ public class Measurement {
     }
 
     @Hook
-    public Measurement(int i, long j) {
-        this.count = i;
-        this.nanos = j;
+    public Measurement(int count, long nanos) {
+        this.count = count;
+        this.nanos = nanos;
     }
 
     @Hook
@@ -89,7 +89,7 @@ public class Measurement {
 
     @Hook
     @NotNull
-    public Measurement copy(int i, long j) {
-        return new Measurement(i, j);
+    public Measurement copy(int count, long nanos) {
+        return new Measurement(count, nanos);
     }
 }
