@@ -27,13 +27,13 @@ public class FieldDescriptor implements Serializable, Settings {
     public static long serialVersionUID = -4659137688548605095L;
 
     @Hook
-    public FieldDescriptor(String str, String str2, String str3, String str4, Map map, ConfigMapper cfgMapper) {
-        this.name = str;
-        this.typeName = str2;
-        this.signature = str3;
-        this.descriptor = str4;
-        this.attributes = map == null ? Collections.emptyMap() : Collections.unmodifiableMap(map);
-        this.mapper = cfgMapper;
+    public FieldDescriptor(String name, String typeName, String signature, String descriptor, Map attributes, ConfigMapper mapper) {
+        this.name = name;
+        this.typeName = typeName;
+        this.signature = signature;
+        this.descriptor = descriptor;
+        this.attributes = attributes == null ? Collections.emptyMap() : Collections.unmodifiableMap(attributes);
+        this.mapper = mapper;
     }
 
     @Override // app.json.io.Settings
