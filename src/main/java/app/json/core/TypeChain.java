@@ -20,8 +20,8 @@ public class TypeChain {
     }
 
     @Hook
-    public TypeChain(TypeChain typeChain, Class cls) {
-        this.parent = typeChain;
+    public TypeChain(TypeChain parent, Class cls) {
+        this.parent = parent;
         this.type = cls;
     }
 
@@ -41,10 +41,10 @@ public class TypeChain {
     @Override
     @Hook
     public String toString() {
-        String xorChars = xorChars("", 2141198243 - 1028497400);
-        String valueOf = this.listeners == null ? xorChars("", 0x831ce9f0 ^ 0xc14e9e5b) : String.valueOf(this.listeners.size());
+        String prefix = xorChars("", 2141198243 - 1028497400);
+        String listenerCount = this.listeners == null ? xorChars("", 0x831ce9f0 ^ 0xc14e9e5b) : String.valueOf(this.listeners.size());
         StringBuilder sb = new StringBuilder();
-        sb.append(xorChars).append(valueOf).append(')');
+        sb.append(prefix).append(listenerCount).append(')');
         TypeChain typeChain = this;
         while (typeChain != null) {
             sb.append(' ').append(typeChain.type.getName());
