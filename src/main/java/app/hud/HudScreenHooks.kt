@@ -39,11 +39,7 @@ object HudScreenHooks : HudLayerHooks() {
         if (window != null) {
             val scaledWidth = window.method_4486()
             val scaledHeight = window.method_4502()
-            var hitResults = HitResults.create(scaledWidth.toDouble(), scaledHeight.toDouble())
-            if (hitResults == null) {
-                hitResults = ScreenState.zero()
-            }
-            setState(hitResults)
+            setState(HitResults.create(scaledWidth.toDouble(), scaledHeight.toDouble()))
         } else {
             setState(ScreenState.zero())
         }
@@ -128,7 +124,7 @@ object HudScreenHooks : HudLayerHooks() {
         }
     }
 
-    override fun register(jsonObject: Category) {
+    override fun register(category: Category) {
         ComponentRegistry.register(ScreenEvent::class, 0, false) { event -> onScreenEvent(event) }
 
         ComponentRegistry.register(LayerEvent::class, 0, false) { event -> onLayerEvent(event) }
