@@ -3,7 +3,7 @@ package app.hud
 import app.potion.cooldown.ElementBuilder
 
 // Default body for elementBuilder: leaves the builder unchanged.
-fun noOp(b: ElementBuilder) {
+fun noOp(builder: ElementBuilder) {
 
 }
 

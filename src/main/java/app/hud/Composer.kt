@@ -10,18 +10,18 @@ inline fun buildEvent(crossinline body: Event2.() -> Unit): Event2 {
     return Event2().apply(body)
 }
 
-fun requireRegistry(b: Event2): Registration<Event2> {
-    return b.registry ?: throw NullPointerException("")
+fun requireRegistry(node: Event2): Registration<Event2> {
+    return node.registry ?: throw NullPointerException("")
 }
 
-fun subscribe(b: Event2, elem: Element<*>) {
-    if (b.elements.add(elem))
-        elem.apply(b)
+fun subscribe(node: Event2, elem: Element<*>) {
+    if (node.elements.add(elem))
+        elem.apply(node)
 }
 
-fun unsubscribe(b: Event2, elem: Element<*>) {
-    if (b.elements.remove(elem))
-        elem.detach(b)
+fun unsubscribe(node: Event2, elem: Element<*>) {
+    if (node.elements.remove(elem))
+        elem.detach(node)
 }
 
 inline fun Event2.withRegistry(block: Registration<Event2>.() -> Unit): Unit =
