@@ -16,8 +16,8 @@ public class TokenWriter implements JsonEmitter, Serializable {
     public TokenSource source;
 
     @Hook
-    public TokenWriter(String str) {
-        this.label = str;
+    public TokenWriter(String label) {
+        this.label = label;
         this.source = DEFAULT_SOURCE;
     }
 
@@ -33,8 +33,8 @@ public class TokenWriter implements JsonEmitter, Serializable {
     }
 
     @Hook
-    public void setLabel(String str) {
-        this.label = str;
+    public void setLabel(String label) {
+        this.label = label;
     }
 
     @Override // app.json.binding.JsonEmitter
@@ -81,7 +81,7 @@ public class TokenWriter implements JsonEmitter, Serializable {
 
     @Override // app.json.binding.JsonEmitter
     @Hook
-    public void writeArrayEnd(JsonGenerator jsonGenerator, int i) {
+    public void writeArrayEnd(JsonGenerator jsonGenerator, int count) {
         jsonGenerator.write(']');
     }
 
@@ -93,7 +93,7 @@ public class TokenWriter implements JsonEmitter, Serializable {
 
     @Override // app.json.binding.JsonEmitter
     @Hook
-    public void writeObjectEnd(JsonGenerator jsonGenerator, int i) {
+    public void writeObjectEnd(JsonGenerator jsonGenerator, int count) {
         jsonGenerator.write('}');
     }
 }
