@@ -12,8 +12,8 @@ public class ActionTask extends Task {
     public Function0<Unit> action;
 
     @Hook
-    public ActionTask(String str, boolean z, Function0 action) {
-        super(str, z);
+    public ActionTask(String name, boolean async, Function0 action) {
+        super(name, async);
         this.action = action;
     }
 

@@ -7,7 +7,7 @@ import unnamed.Hook;
 public class ConfigException extends BaseException {
 
     @Hook
-    public ConfigException(String str) {
-        super(str);
+    public ConfigException(String message) {
+        super(message);
     }
 }

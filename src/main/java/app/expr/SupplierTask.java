@@ -17,8 +17,8 @@ public class SupplierTask extends Task {
     }
 
     @Hook
-    public SupplierTask(String str, Function0 supplier) {
-        super(str);
+    public SupplierTask(String name, Function0 supplier) {
+        super(name);
         this.supplier = supplier;
     }
 }

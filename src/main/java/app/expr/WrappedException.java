@@ -14,8 +14,8 @@ public class WrappedException extends BaseException {
     }
 
     @Hook
-    public WrappedException(Failure failure, Throwable th) {
-        super(decode("", 230945482 - 1788717276) + failure, th);
+    public WrappedException(Failure failure, Throwable cause) {
+        super(decode("", 230945482 - 1788717276) + failure, cause);
     }
 
     // Undoes the XOR applied to the string constants.

@@ -56,8 +56,8 @@ public class Wrapper implements NibbleTarget {
     }
 
     @Hook
-    public Wrapper(String str) {
-        value = str;
+    public Wrapper(String text) {
+        value = text;
     }
 
     @Hook

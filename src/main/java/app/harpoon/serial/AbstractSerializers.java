@@ -42,7 +42,7 @@ public abstract  class AbstractSerializers {
     }
 
     @Hook
-    public abstract SerializerFactory createSerializerFactory(Input i, ReflectedMember reflectedMember, Class<?> cls);
+    public abstract SerializerFactory createSerializerFactory(Input input, ReflectedMember reflectedMember, Class<?> cls);
 
     @Hook
     public BeanDescription describeBean(Context context, Class<?> type) {
@@ -76,7 +76,7 @@ public abstract  class AbstractSerializers {
     }
 
     @Hook
-    public abstract PolicyNode createPolicyNode(Input i, ReflectedMember reflectedMember, Class<?> cls);
+    public abstract PolicyNode createPolicyNode(Input input, ReflectedMember reflectedMember, Class<?> cls);
 
     @Hook
     public abstract PacketHandler createPacketHandler(Context context, ReflectedMember reflectedMember, Class<?> cls);

@@ -13,8 +13,8 @@ public class ExtendedDescriptor extends ParsedValue {
     public Configuration configuration;
 
     @Hook
-    public ExtendedDescriptor(JsonParser jsonParser, Configuration configuration, String str) {
-        super(jsonParser, str);
+    public ExtendedDescriptor(JsonParser jsonParser, Configuration configuration, String message) {
+        super(jsonParser, message);
         this.configuration = configuration;
     }
 

@@ -18,7 +18,7 @@ public abstract class IndexTable implements Serializable {
     public abstract int[] indices();
 
     @Hook
-    public abstract NibbleSink sinkAt(int i);
+    public abstract NibbleSink sinkAt(int index);
 
     @Hook
     public IndexTable() {

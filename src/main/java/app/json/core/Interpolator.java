@@ -4,5 +4,5 @@ import unnamed.Hook;
 
 public interface Interpolator<T> {
     @Hook
-    Object lerp(Object t, Object t2, double d);
+    Object lerp(Object from, Object to, double progress);
 }

@@ -19,13 +19,13 @@ public abstract class JsonIoException extends IOException {
     public abstract SourceLocation getLocation();
 
     @Hook
-    public JsonIoException(String str) {
-        super(str);
+    public JsonIoException(String message) {
+        super(message);
     }
 
     @Hook
-    public JsonIoException(String str, Throwable th) {
-        super(str, th);
+    public JsonIoException(String message, Throwable th) {
+        super(message, th);
     }
 
     @Hook
