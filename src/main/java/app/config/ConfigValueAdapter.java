@@ -95,7 +95,7 @@ public class ConfigValueAdapter implements ValueAccessor {
         }
         
         if (node.isNumber()) {
-            return (int) node.intValue();
+            return node.intValue();
         }
         
         return null;
@@ -109,7 +109,7 @@ public class ConfigValueAdapter implements ValueAccessor {
         }
         
         if (node.isNumber()) {
-            return (long) node.longValue();
+            return node.longValue();
         }
         
         return null;
@@ -123,7 +123,7 @@ public class ConfigValueAdapter implements ValueAccessor {
         }
         
         if (node.isNumber()) {
-            return (double) node.doubleValue();
+            return node.doubleValue();
         }
         
         return null;
@@ -194,21 +194,21 @@ public class ConfigValueAdapter implements ValueAccessor {
             return null;
         }
 
-        List events = new ArrayList<>();
+        List values = new ArrayList<>();
 
         int i = 0;
         while (i < node.size()) {
             try {
                 JsonValue item = node.elementAt(i);
                 Object value = mapper.map(item, type);
-                events.add(value);
+                values.add(value);
                 i = i + 1;
             } catch (JsonDataException e) {
                 throw new JsonException(decode("", 1424058585 - 1481951436) + type.getSimpleName(), e);
             }
         }
 
-        return events;
+        return values;
     }
 
     @Override
@@ -218,21 +218,21 @@ public class ConfigValueAdapter implements ValueAccessor {
             return null;
         }
 
-        Object[] events = (Object[]) Array.newInstance(type, node.size());
+        Object[] values = (Object[]) Array.newInstance(type, node.size());
 
         int i = 0;
         while (i < node.size()) {
             try {
                 JsonValue item = node.elementAt(i);
                 Object value = mapper.map(item, type);
-                events[i] = value;
+                values[i] = value;
                 i = i + 1;
             } catch (JsonDataException e) {
                 throw new JsonException(decode("", 374071861 - 431964712) + type.getSimpleName(), e);
             }
         }
 
-        return events;
+        return values;
     }
 
     @Override
