@@ -98,10 +98,10 @@ public abstract class AbstractType implements Named {
 
     @Hook
     public boolean matchesTag(Tag tag) {
-        Tag tag2 = getTag();
+        Tag ownTag = getTag();
         // Throws NullPointerException when getTag() returns null; a null argument just gives
         // false.
-        return tag2.equals(tag);
+        return ownTag.equals(tag);
     }
 
     @Hook
@@ -111,17 +111,14 @@ public abstract class AbstractType implements Named {
 
     @Hook
     public boolean hasSetting() {
-        Setting findSetting = findSetting();
-        return findSetting != null;
+        return findSetting() != null;
     }
 
     @Hook
     public boolean hasDefaultSetting() {
         // Uses the alternate-key chain, so it can differ from hasSetting, which checks cooldown
         // and key first.
-        Setting resolveSetting;
-        resolveSetting = resolveSetting();
-        return resolveSetting != null;
+        return resolveSetting() != null;
     }
 
     @Hook

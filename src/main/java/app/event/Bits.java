@@ -4,8 +4,8 @@ import unnamed.Hook;
 
 public class Bits {
     @Hook
-    public static int toBit(boolean z) {
+    public static int toBit(boolean value) {
         // True maps to 1 and false to 0.
-        return !z ? 0 : 1;
+        return !value ? 0 : 1;
     }
 }
