@@ -76,8 +76,8 @@ public class AnnotationCopier {
      * just added.
      */
     @Hook
-    public AnnotationCollector addNestedAll(AnnotationCollector to, Annotation of) {
-        for (var nested : Formatter.membersOf(of.annotationType())) {
+    public AnnotationCollector addNestedAll(AnnotationCollector to, Annotation from) {
+        for (var nested : Formatter.membersOf(from.annotationType())) {
             if (!isMetaAnnotation(nested)) {
                 if (!to.contains(nested)) {
                     to = to.add(nested);

@@ -62,7 +62,7 @@ public class DoubleNumber extends NumericNode {
 
     @Override
     public short shortValue() {
-        return (short) (int) value;
+        return (short) value;
     }
 
     @Override

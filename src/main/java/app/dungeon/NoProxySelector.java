@@ -23,7 +23,7 @@ public class NoProxySelector extends ProxySelector {
     public List select(@Nullable URI uri) {
         if (uri == null) {
             String message = xorString("", -865549448 - 91652091);
-            throw new IllegalArgumentException(message.toString());
+            throw new IllegalArgumentException(message);
         }
         return CollectionsKt.listOf(Proxy.NO_PROXY);
     }
