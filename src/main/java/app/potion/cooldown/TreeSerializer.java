@@ -52,11 +52,11 @@ public class TreeSerializer<T extends TreeNode> extends BaseSerializer<T> {
     }
 
     public static long dateToEpochSeconds(Date date) {
-        return (long) (date.getTime() / (1000));
+        return date.getTime() / 1000;
     }
 
-    public static long instantToEpochSeconds(Instant date) {
-        return date.getEpochSecond();
+    public static long instantToEpochSeconds(Instant instant) {
+        return instant.getEpochSecond();
     }
 
     public static void writeList(List value, JsonGenerator gen) {
@@ -71,9 +71,9 @@ public class TreeSerializer<T extends TreeNode> extends BaseSerializer<T> {
     public static void writeMap(Map<Object , Object> value, JsonGenerator gen) {
         gen.writeStartObject();
 
-        for (Map.Entry<Object, Object> mapValue : value.entrySet()) {
-            gen.writeFieldName(String.valueOf(mapValue.getKey()));
-            writeValue(mapValue.getValue(), gen);
+        for (Map.Entry<Object, Object> entry : value.entrySet()) {
+            gen.writeFieldName(String.valueOf(entry.getKey()));
+            writeValue(entry.getValue(), gen);
         }
         gen.writeEndObject();
     }
