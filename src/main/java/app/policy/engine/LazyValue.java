@@ -18,10 +18,10 @@ public class LazyValue {
 		this.writer = writer;
 	}
 
-	public Object resolve(Object _data) {
+	public Object resolve(Object value) {
 		// The value is built once from the first argument, and later arguments are ignored. A null
 		// result is not cached, so it is rebuilt on the next call.
-		return this.cached == null ? this.cached = this.writer.convert(_data) : this.cached;
+		return this.cached == null ? this.cached = this.writer.convert(value) : this.cached;
 	}
 
 	public void write(JsonGenerator generator, SerializationContext context, NibbleContext nibbleContext) {

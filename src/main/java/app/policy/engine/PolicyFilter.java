@@ -26,7 +26,7 @@ public abstract class PolicyFilter {
 	 * value through as the same instance.
 	 */
 	@Hook
-	public SerializerFactory filterScope(Input input, PolicyScope provider, PolicyEnvironment policyEnvironment, SerializerFactory factory) {
+	public SerializerFactory filterScope(Input input, PolicyScope scope, PolicyEnvironment policyEnvironment, SerializerFactory factory) {
 		return factory;
 	}
 
