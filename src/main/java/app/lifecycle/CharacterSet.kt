@@ -22,8 +22,7 @@ public constructor(name: @NonNull String, color: @NonNull Color) : BaseSlotHandl
 
     init {
         // Forward entity events for item displays to this set.
-        val f: (EntityEvent) -> Unit = { handleEntityEvent(this, it) }
-        ComponentRegistry.register(EntityEvent::class, 0, false, f)
+        ComponentRegistry.register(EntityEvent::class, 0, false) { handleEntityEvent(this, it) }
     }
 
     @Hook
@@ -42,8 +41,8 @@ public constructor(name: @NonNull String, color: @NonNull Color) : BaseSlotHandl
     fun onItemDisplay(display: class_8113.class_8122) {
         val itemStack: class_1799? = display.method_48900()
         if (itemStack == null) return
-        val it = ItemStackUtil.getItemId(itemStack) ?: return
-        if (it in getItemIds()) {
+        val itemId = ItemStackUtil.getItemId(itemStack) ?: return
+        if (itemId in getItemIds()) {
             applyPayload(display, createPayload() as ActionPayload)
         }
     }
