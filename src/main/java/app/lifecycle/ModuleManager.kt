@@ -19,10 +19,10 @@ object ModuleManager {
     lateinit var keyBinding: class_304
 
     @Hook
-    fun registerModules(category: Category, prebuilder: (MutableList<Module>) -> Unit) {
-        val cache = mutableListOf<Module>()
-        prebuilder(cache)
-        pages = cache.sorted()
+    fun registerModules(category: Category, addModules: (MutableList<Module>) -> Unit) {
+        val modules = mutableListOf<Module>()
+        addModules(modules)
+        pages = modules.sorted()
         rootGroup = ModuleGroup(
             decode("", 0xf1277aa6.toInt() xor 0x17b074d9),
             pages.map { page ->
