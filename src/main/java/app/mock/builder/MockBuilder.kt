@@ -31,8 +31,7 @@ class MockBuilder @Hook constructor(val key: String, val name: String, val label
   }
 
   @Hook fun addProperty(property: Property) {
-    val definition = Definition(property.key(), "", property.isValid, setOf(property))
-    definitions += definition
+    definitions += Definition(property.key(), "", property.isValid, setOf(property))
     properties += property
     if (property.target() !is Listener) return
     (property.target() as Listener).attach(this)
@@ -42,9 +41,9 @@ class MockBuilder @Hook constructor(val key: String, val name: String, val label
     properties += property
   }
 
-  @Hook fun define(key: String, name: String = "", vararg properties: Element) {
-    definitions += Definition(key, name, properties.filterIsInstance<StateHolder<*>>().any { it.isValid }, properties.toSet())
-    this.properties += properties.filterIsInstance<StateHolder<*>>()
+  @Hook fun define(key: String, name: String = "", vararg elements: Element) {
+    definitions += Definition(key, name, elements.filterIsInstance<StateHolder<*>>().any { it.isValid }, elements.toSet())
+    properties += elements.filterIsInstance<StateHolder<*>>()
   }
 
   @Hook fun stub(key: String, name: String = "", label: String, function: () -> Unit) {
