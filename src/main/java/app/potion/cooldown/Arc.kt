@@ -14,8 +14,8 @@ object Arc {
             height to { l: Double -> doubleArrayOf(x, y + height - l, x + t, y + height) },
         )) {
             if (left <= 0) return
-            val r = edge(minOf(length, left))
-            gfx.method_25294(r[0].toInt(), r[1].toInt(), r[2].toInt(), r[3].toInt(), color)
+            val rect = edge(minOf(length, left))
+            gfx.method_25294(rect[0].toInt(), rect[1].toInt(), rect[2].toInt(), rect[3].toInt(), color)
             left -= length
         }
     }

@@ -51,9 +51,9 @@ public class ConfigMapper {
      * Reads the value the parser stands at (see {@link JsonParser#readTree()}); null at the end
      * of the input.
      */
-    public <T> T readValue(JsonParser p, TypeCapture<T> type) throws IOException {
-        JsonValue tree = p.readTree();
-        return tree == null ? null : convert(tree, type.getType(), p.getLocation());
+    public <T> T readValue(JsonParser parser, TypeCapture<T> type) throws IOException {
+        JsonValue tree = parser.readTree();
+        return tree == null ? null : convert(tree, type.getType(), parser.getLocation());
     }
 
     public <T> T map(JsonValue node, Class<T> type) throws JsonDataException {

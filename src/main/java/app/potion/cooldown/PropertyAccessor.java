@@ -23,11 +23,11 @@ public class PropertyAccessor extends BaseAccessor {
 
     public static long version = 1L;
 
-    public PropertyAccessor(Value value, Deserializer deser, Scope scope, AnnotationNode node, int position) {
+    public PropertyAccessor(Value value, Deserializer deserializer, Scope scope, AnnotationNode node, int index) {
         super(scope, node);
         this.value = value;
-        this.deserializer = deser;
-        this.index = position;
+        this.deserializer = deserializer;
+        this.index = index;
 
     }
 
