@@ -1,6 +1,6 @@
 package core;
 
-import app.json.binding.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import color.Color;
 

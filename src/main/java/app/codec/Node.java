@@ -2,7 +2,7 @@ package app.codec;
 
 import meta.Metadata;
 
-import app.json.binding.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import metrics.sampling.Header;
 

@@ -1,6 +1,6 @@
 package app.codec;
 
-import app.json.binding.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import app.text.Quantity;
 

@@ -2,7 +2,7 @@ package app.config;
 
 import app.config.path.Key;
 
-import app.json.binding.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import unnamed.Hook;
 

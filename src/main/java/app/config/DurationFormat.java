@@ -1,6 +1,6 @@
 package app.config;
 
-import app.json.binding.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.time.Duration;
 

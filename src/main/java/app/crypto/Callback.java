@@ -2,7 +2,7 @@ package app.crypto;
 
 import app.serialization.Disposable;
 
-import app.json.binding.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import app.event.Edge;
 

@@ -1,8 +1,8 @@
 package app.dungeon;
 
-import app.harpoon.serial.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-import app.json.binding.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.io.IOException;
 import java.net.Proxy;

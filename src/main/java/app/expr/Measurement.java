@@ -1,8 +1,8 @@
 package app.expr;
 
-import app.json.binding.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import app.harpoon.serial.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import unnamed.Hook;
 

@@ -1,6 +1,6 @@
 package app.serialization;
 
-import app.harpoon.serial.Nullable;
+import org.jetbrains.annotations.Nullable;
 import app.json.binding.NonNull;
 import app.key.Key;
 import metrics.sampling.Header;

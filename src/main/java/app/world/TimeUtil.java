@@ -1,6 +1,6 @@
 package app.world;
 
-import app.harpoon.serial.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.concurrent.TimeUnit;
 

@@ -1,8 +1,8 @@
 package json.serialization;
 
-import app.harpoon.serial.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-import app.json.binding.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import app.event.Edge;
 

@@ -2,7 +2,7 @@ package app.harpoon.serial;
 
 import app.potion.cooldown.Clock;
 
-import app.json.binding.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.time.Duration;
 

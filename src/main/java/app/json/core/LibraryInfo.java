@@ -1,6 +1,6 @@
 package app.json.core;
 
-import app.json.binding.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import unnamed.Hook;
 

@@ -1,7 +1,7 @@
 package app.policy.engine;
 
 import app.config.ConfigKind;
-import app.json.binding.NotNull;
+import org.jetbrains.annotations.NotNull;
 import json.serialization.PolicyMode;
 
 public class Defaults {
