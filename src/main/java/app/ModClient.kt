@@ -12,7 +12,7 @@ import app.hud.HudScreenHooks
 import app.lifecycle.ModuleManager
 import app.policy.engine.SpotNibbles
 import app.potion.cooldown.PotionCooldown
-import app.serialization.Cooldown
+import app.serialization.GourmetCooldown
 import app.serialization.VerificationToken
 import app.types.BossTimers
 import net.fabricmc.api.ClientModInitializer
@@ -29,7 +29,7 @@ class ModClient : ClientModInitializer {
         ModuleManager.initModules(category)
         listOf(
             StaffTimers::class.java, BossTimers::class.java, PotionCooldown::class.java, HarpoonCooldown::class.java,
-            Cooldown::class.java, DungeonPosition::class.java, BossCollectibles::class.java, QuestUpdate::class.java,
+            GourmetCooldown::class.java, DungeonPosition::class.java, BossCollectibles::class.java, QuestUpdate::class.java,
             SpotNibbles::class.java, VerificationToken::class.java,
         ).forEach { messages.register(it) }
     }

@@ -10,7 +10,7 @@ import app.harpoon.serial.HarpoonCooldown;
 import app.net.Packet;
 import app.policy.engine.SpotNibbles;
 import app.potion.cooldown.PotionCooldown;
-import app.serialization.Cooldown;
+import app.serialization.GourmetCooldown;
 import app.serialization.VerificationToken;
 import app.types.BossTimers;
 
@@ -36,7 +36,7 @@ class PacketRegistryTest {
         packets.put("bosstimers", new BossTimers(Map.of("wither", 1200L, "ender", 0L)));
         packets.put("potioncd", new PotionCooldown(Map.of(1, 20L, 300, 5L)));
         packets.put("harpooncd", new HarpoonCooldown(-15L));
-        packets.put("gourmetcd", new Cooldown(99L));
+        packets.put("gourmetcd", new GourmetCooldown(99L));
         packets.put("dungeonpos", new DungeonPosition(-4, 1 << 20));
         packets.put("bosscollect", new BossCollectibles(Map.of("a", Set.of("x", "y"), "b", Set.of())));
         packets.put("questupdate", new QuestUpdate("quest-é", 3));

@@ -11,19 +11,19 @@ import io.netty.buffer.ByteBuf;
 import unnamed.Hook;
 
 @Identifier("gourmetcd")
-public class Cooldown implements Packet {
+public class GourmetCooldown implements Packet {
     public long remaining;
 
     @Override
     public @Hook boolean equals(Object o) {
         if (o == this) return true;
-        if (!(o instanceof Cooldown other)) return false;
+        if (!(o instanceof GourmetCooldown other)) return false;
         if (!other.canEqual(this)) return false;
         if (getRemaining() != other.getRemaining()) return false;
         return true;
     }
 
-    public @Hook Cooldown() {}
+    public @Hook GourmetCooldown() {}
 
     @Override
     public @Hook int hashCode() {
@@ -48,10 +48,10 @@ public class Cooldown implements Packet {
     }
 
     public @Hook boolean canEqual(Object o) {
-        return o instanceof Cooldown;
+        return o instanceof GourmetCooldown;
     }
 
-    public @Hook Cooldown(long remaining) {
+    public @Hook GourmetCooldown(long remaining) {
         this.remaining = remaining;
     }
 
