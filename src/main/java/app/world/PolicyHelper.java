@@ -13,7 +13,7 @@ public class PolicyHelper {
     public static Set<Class<?>> RESTRICTED = Set.of(Object.class, Serializable.class, Cloneable.class,
             Comparable.class, Closeable.class, AutoCloseable.class);
 
-    public boolean isNibbleTarget(Class<?> type) {
+    public boolean isRestricted(Class<?> type) {
         return RESTRICTED.contains(type);
     }
 }

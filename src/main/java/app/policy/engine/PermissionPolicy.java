@@ -28,7 +28,7 @@ public class PermissionPolicy extends Condition implements Serializable {
 	}
 
 	public boolean isRestricted(Context context, Deserializer source) {
-		return PolicyHelper.resolver.isNibbleTarget(source.getRawClass());
+		return PolicyHelper.resolver.isRestricted(source.getRawClass());
 	}
 
 	@Override
