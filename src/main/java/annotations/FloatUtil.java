@@ -115,7 +115,7 @@ public class FloatUtil {
             }
         }
 
-        long mantBits = PowerTable.tableOne[exponent + 325];
+        long mantBits = PowerTable.highBits[exponent + 325];
         long mantHigh = ((217706L * exponent) >> 16) + 127 + 64;
         int nLeadingZeros = Long.numberOfLeadingZeros(mantissa);
         mantissa <<= nLeadingZeros;
@@ -126,7 +126,7 @@ public class FloatUtil {
 
         if ((mant.high & 0x3FFFFFFFFFL) == 0x3FFFFFFFFFL
                 && Long.compareUnsigned(mantLow + mantissa, mantLow) < 0) {
-            PowerTable.M128 secondbits = PowerTable.multiply(mantissa, PowerTable.tableTwo[exponent + 325]);
+            PowerTable.M128 secondbits = PowerTable.multiply(mantissa, PowerTable.lowBits[exponent + 325]);
             long mergedHigh = mantHighTmp;
             long mergedLow = mantLow + secondbits.high;
             if (Long.compareUnsigned(mergedLow, mantLow) < 0) {

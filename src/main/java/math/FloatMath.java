@@ -53,11 +53,11 @@ public class FloatMath {
         mantissa <<= nLeadingZeros;
         long exp2 = ((217706L * exponent) >> 16) + 64 + 1023 - nLeadingZeros;
 
-        PowerTable.M128 x = PowerTable.multiply(mantissa, PowerTable.tableOne[exponent + 325]);
+        PowerTable.M128 x = PowerTable.multiply(mantissa, PowerTable.highBits[exponent + 325]);
         long high = x.high;
         long low = x.low;
         if ((high & 0x1FFL) == 0x1FFL && Long.compareUnsigned(low + mantissa, mantissa) < 0) {
-            PowerTable.M128 y = PowerTable.multiply(mantissa, PowerTable.tableTwo[exponent + 325]);
+            PowerTable.M128 y = PowerTable.multiply(mantissa, PowerTable.lowBits[exponent + 325]);
             long mergedHigh = high;
             long mergedLow = low + y.high;
             if (Long.compareUnsigned(mergedLow, low) < 0) {

@@ -4,12 +4,12 @@ import java.math.BigInteger;
 
 /**
  * 128-bit approximations (rounded down) of the powers of ten from 10^-325 to 10^308: upper 64 bits
- * of the normalized mantissa in {@link #tableOne}, lower 64 bits in {@link #tableTwo}, both at
+ * of the normalized mantissa in {@link #highBits}, lower 64 bits in {@link #lowBits}, both at
  * index {@code exponent + 325}.
  */
 public class PowerTable {
-    public static long[] tableOne = new long[634];
-    public static long[] tableTwo = new long[634];
+    public static long[] highBits = new long[634];
+    public static long[] lowBits = new long[634];
 
     static {
         BigInteger five = BigInteger.valueOf(5);
@@ -18,8 +18,8 @@ public class PowerTable {
             BigInteger mantissa = exponent >= 0 ? power : BigInteger.ONE.shiftLeft(power.bitLength() + 127).divide(power);
             int shift = mantissa.bitLength() - 128;
             mantissa = shift > 0 ? mantissa.shiftRight(shift) : mantissa.shiftLeft(-shift);
-            tableOne[exponent + 325] = mantissa.shiftRight(64).longValue();
-            tableTwo[exponent + 325] = mantissa.longValue();
+            highBits[exponent + 325] = mantissa.shiftRight(64).longValue();
+            lowBits[exponent + 325] = mantissa.longValue();
         }
     }
 

@@ -261,10 +261,10 @@ public class DebugValue implements Serializable {
         sb.append('\\');
         sb.append('u');
 
-        sb.append(HexDigits._toHexDigit((c >> 12) & 0xF));
-        sb.append(HexDigits._toHexDigit((c >> 8) & 0xF));
-        sb.append(HexDigits._toHexDigit((c >> 4) & 0xF));
-        sb.append(HexDigits._toHexDigit((c) & 0xF));
+        sb.append(HexDigits.toHexDigit((c >> 12) & 0xF));
+        sb.append(HexDigits.toHexDigit((c >> 8) & 0xF));
+        sb.append(HexDigits.toHexDigit((c >> 4) & 0xF));
+        sb.append(HexDigits.toHexDigit((c) & 0xF));
         return true;
     }
 
