@@ -55,9 +55,9 @@ public class JsonGenerator {
             nameWritten = false;
         } else if (counts[depth]++ > 0) {
             if (depth == 0) {
-                emitter.writeLabel(this);
+                emitter.writeRootValueSeparator(this);
             } else {
-                emitter.writeClose(this);
+                emitter.writeArrayValueSeparator(this);
             }
         }
     }
@@ -98,10 +98,10 @@ public class JsonGenerator {
 
     public void writeFieldName(String name) {
         if (counts[depth]++ > 0) {
-            emitter.writeNext(this);
+            emitter.writeEntrySeparator(this);
         }
         writeQuoted(name);
-        emitter.writeOpen(this);
+        emitter.writeFieldValueSeparator(this);
         nameWritten = true;
     }
 

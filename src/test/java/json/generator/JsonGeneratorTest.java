@@ -3,7 +3,7 @@ package json.generator;
 import static org.junit.jupiter.api.Assertions.*;
 
 import app.json.core.TokenWriter;
-import app.json.token.TokenSource;
+import app.json.token.Separators;
 import app.types.Base64Codec;
 import java.io.ByteArrayInputStream;
 import json.serialization.PrettyPrinter;
@@ -53,7 +53,7 @@ class JsonGeneratorTest {
     @Test
     void tokenWriterGivesMarksSeparatorsAndLabelAtAnyDepth() {
         JsonGenerator g = new JsonGenerator();
-        g.emitter = new TokenWriter("|").withSource(new TokenSource('=', ';', '/'));
+        g.emitter = new TokenWriter("|").withSource(new Separators('=', ';', '/'));
         for (int i = 0; i < 20; i++) {
             g.writeStartObject();
             g.writeFieldName("a");

@@ -1,6 +1,6 @@
 package app.json.binding;
 
-import app.json.token.TokenSource;
+import app.json.token.Separators;
 
 import json.generator.JsonGenerator;
 
@@ -8,20 +8,20 @@ import json.generator.JsonGenerator;
  * Writes the structural marks and separators of a generator's output.
  */
 public interface JsonEmitter {
-    TokenSource DEFAULT_SOURCE = new TokenSource(':', ',', ',');
-    String DEFAULT_LABEL = " ";
+    Separators DEFAULT_SOURCE = new Separators(':', ',', ',');
+    String DEFAULT_ROOT_VALUE_SEPARATOR = " ";
 
     /** Between a field name and its value. */
-    void writeOpen(JsonGenerator gen);
+    void writeFieldValueSeparator(JsonGenerator gen);
 
     /** Between array values. */
-    void writeClose(JsonGenerator gen);
+    void writeArrayValueSeparator(JsonGenerator gen);
 
     /** Between object entries. */
-    void writeNext(JsonGenerator gen);
+    void writeEntrySeparator(JsonGenerator gen);
 
     /** Between root-level values. */
-    void writeLabel(JsonGenerator gen);
+    void writeRootValueSeparator(JsonGenerator gen);
 
     void flush(JsonGenerator gen);
 

@@ -6,14 +6,14 @@ import json.generator.JsonGenerator;
 
 import java.io.Serializable;
 
-import app.json.token.TokenSource;
+import app.json.token.Separators;
 
 import unnamed.Hook;
 
 public class TokenWriter implements JsonEmitter, Serializable {
     public static long serialVersionUID = 1L;
     public String label;
-    public TokenSource source;
+    public Separators source;
 
     @Hook
     public TokenWriter(String label) {
@@ -23,12 +23,12 @@ public class TokenWriter implements JsonEmitter, Serializable {
 
     @Hook
     public TokenWriter() {
-        this(DEFAULT_LABEL.toString());
+        this(DEFAULT_ROOT_VALUE_SEPARATOR);
     }
 
     @Hook
-    public TokenWriter withSource(TokenSource tokenSource) {
-        this.source = tokenSource;
+    public TokenWriter withSource(Separators separators) {
+        this.source = separators;
         return this;
     }
 
@@ -39,14 +39,14 @@ public class TokenWriter implements JsonEmitter, Serializable {
 
     @Override // app.json.binding.JsonEmitter
     @Hook
-    public void writeOpen(JsonGenerator jsonGenerator) {
-        jsonGenerator.write(this.source.getOpenText());
+    public void writeFieldValueSeparator(JsonGenerator jsonGenerator) {
+        jsonGenerator.write(this.source.getFieldValueSeparator());
     }
 
     @Override // app.json.binding.JsonEmitter
     @Hook
-    public void writeClose(JsonGenerator jsonGenerator) {
-        jsonGenerator.write(this.source.getCloseText());
+    public void writeArrayValueSeparator(JsonGenerator jsonGenerator) {
+        jsonGenerator.write(this.source.getArrayValueSeparator());
     }
 
     @Override // app.json.binding.JsonEmitter
@@ -61,7 +61,7 @@ public class TokenWriter implements JsonEmitter, Serializable {
 
     @Override // app.json.binding.JsonEmitter
     @Hook
-    public void writeLabel(JsonGenerator jsonGenerator) {
+    public void writeRootValueSeparator(JsonGenerator jsonGenerator) {
         if (this.label != null) {
             jsonGenerator.writeRaw(this.label);
         }
@@ -69,8 +69,8 @@ public class TokenWriter implements JsonEmitter, Serializable {
 
     @Override // app.json.binding.JsonEmitter
     @Hook
-    public void writeNext(JsonGenerator jsonGenerator) {
-        jsonGenerator.write(this.source.getNextText());
+    public void writeEntrySeparator(JsonGenerator jsonGenerator) {
+        jsonGenerator.write(this.source.getEntrySeparator());
     }
 
     @Override // app.json.binding.JsonEmitter
