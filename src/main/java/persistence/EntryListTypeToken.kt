@@ -1,12 +1,12 @@
 package persistence
 
-import binding.Score
+import codec.Entry
 
 import com.google.gson.reflect.TypeToken
 
 import unnamed.Hook
 
-class EntryListTypeToken : TypeToken<List<Score>> {
+class EntryListTypeToken : TypeToken<List<Entry?>?> {
 
     @Hook
     constructor() : super()

@@ -39,10 +39,10 @@ class PropertyRefsAndTypeTokensTest {
 
     @Test
     fun typeTokensCarryTheirTypesAndTheConsumersRefuseNull() {
-        assertEquals(object : TypeToken<List<Score>>() {}, EntryListTypeToken())
-        assertEquals(TypeToken.get(Item::class.java), ItemListTypeToken())
+        assertEquals(object : TypeToken<List<Score>>() {}, ScoreListTypeToken())
+        assertEquals(TypeToken.get(Item::class.java), ItemTypeToken())
         assertEquals(object : TypeToken<Map<PageKey, Double>>() {}, KeyDoubleMapTypeToken())
-        assertEquals(object : TypeToken<List<Entry>>() {}, RecordListTypeToken())
+        assertEquals(object : TypeToken<List<Entry>>() {}, EntryListTypeToken())
         assertEquals(object : TypeToken<Map<String, Int>>() {}, StringIntMapTypeToken())
         assertEquals(TypeToken.get(StoredState::class.java), ValueTypeToken10())
         assertEquals(TypeToken.get(ValueEntry::class.java), ValueTypeToken5())

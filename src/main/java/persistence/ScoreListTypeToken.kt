@@ -1,12 +1,12 @@
 package persistence
 
-import codec.Entry
+import binding.Score
 
 import com.google.gson.reflect.TypeToken
 
 import unnamed.Hook
 
-class RecordListTypeToken : TypeToken<List<Entry?>?> {
+class ScoreListTypeToken : TypeToken<List<Score>> {
 
     @Hook
     constructor() : super()

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken
 
 import unnamed.Hook
 
-class ItemListTypeToken : TypeToken<Item> {
+class ItemTypeToken : TypeToken<Item> {
 
     @Hook
     constructor() : super()
