@@ -1,7 +1,7 @@
 package annotations;
 
 import app.context.SerializationContext;
-import app.lifecycle.Configuration;
+import app.lifecycle.JsonToken;
 
 import json.generator.JsonGenerator;
 
@@ -18,7 +18,7 @@ public interface NibbleTarget {
 
     /** Writes with its type id around it. */
     default void write(JsonGenerator gen, SerializationContext ctxt, SerializerContext typeSer) {
-        ValueWriter typeId = typeSer.writeTypePrefix(gen, typeSer.typeId(this, Configuration.VALUE_EMBEDDED_OBJECT));
+        ValueWriter typeId = typeSer.writeTypePrefix(gen, typeSer.typeId(this, JsonToken.VALUE_EMBEDDED_OBJECT));
         writeTyped(gen, ctxt, typeId);
         typeSer.writeTypeSuffix(gen, typeId);
     }

@@ -13,7 +13,7 @@ import java.lang.reflect.Constructor;
 
 import context.Context;
 
-import app.lifecycle.Configuration;
+import app.lifecycle.JsonToken;
 
 import property.DelegatingProperty;
 
@@ -49,7 +49,7 @@ public class ReflectiveAdapter extends DelegatingProperty
     {
         Object result;
 
-        if (jp.currentToken()== Configuration.VALUE_NULL)
+        if (jp.currentToken()== JsonToken.VALUE_NULL)
         {
             result = valueReader.nullValue(ctxt);
         }

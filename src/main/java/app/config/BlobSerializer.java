@@ -14,7 +14,7 @@ import json.generator.FormatVisitor;
 
 import types.Deserializer;
 
-import app.lifecycle.Configuration;
+import app.lifecycle.JsonToken;
 
 import app.context.SerializationContext;
 
@@ -72,7 +72,7 @@ public class BlobSerializer extends StdScalarSerializer<Blob> {
     @Override
     @Hook
     public void serializeWithType(Blob value, JsonGenerator gen, SerializationContext provider, SerializerContext typeSer) {
-        ValueWriter typeIdDef = typeSer.writeTypePrefix(gen, typeSer.typeId(value, Configuration.VALUE_EMBEDDED_OBJECT));
+        ValueWriter typeIdDef = typeSer.writeTypePrefix(gen, typeSer.typeId(value, JsonToken.VALUE_EMBEDDED_OBJECT));
         writeBlob(value, gen, provider);
         typeSer.writeTypeSuffix(gen, typeIdDef);
     }

@@ -6,7 +6,7 @@ import app.json.binding.AbstractTypedDeserializer;
 
 import app.json.parse.JsonParser;
 
-import app.lifecycle.Configuration;
+import app.lifecycle.JsonToken;
 
 import json.serialization.ScalarKind;
 
@@ -33,10 +33,10 @@ public class BooleanAdapter extends AbstractTypedDeserializer<AtomicBoolean> {
 
     @Override
     public AtomicBoolean deserialize(JsonParser p, Context ctx) throws IOException {
-        Configuration token = p.nextToken();
-        if (token == Configuration.VALUE_TRUE)
+        JsonToken token = p.nextToken();
+        if (token == JsonToken.VALUE_TRUE)
             return new AtomicBoolean(true);
-        if (token == Configuration.VALUE_FALSE)
+        if (token == JsonToken.VALUE_FALSE)
             return new AtomicBoolean(false);
         Boolean b = deserializeBoolean(p, ctx, AtomicBoolean.class);
         return b == null ? null : new AtomicBoolean(b);

@@ -8,7 +8,7 @@ import app.context.SerializationContext;
 
 import json.generator.JsonGenerator;
 
-import app.lifecycle.Configuration;
+import app.lifecycle.JsonToken;
 
 import json.serialization.NumberFormatter;
 
@@ -31,8 +31,8 @@ public class DoubleNumber extends NumericNode {
     }
 
     @Override
-    public Configuration getType() {
-        return Configuration.VALUE_NUMBER_FLOAT;
+    public JsonToken getType() {
+        return JsonToken.VALUE_NUMBER_FLOAT;
     }
 
     @Override

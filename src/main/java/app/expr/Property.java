@@ -2,7 +2,7 @@ package app.expr;
 
 import app.json.binding.AbstractTypedDeserializer;
 import app.json.parse.JsonParser;
-import app.lifecycle.Configuration;
+import app.lifecycle.JsonToken;
 
 import context.Context;
 
@@ -29,7 +29,7 @@ public abstract class Property {
      * Reads the value at the parser: null, typed, or through the value reader.
      */
     public Object readValue(JsonParser p, Context ctx) throws IOException {
-        if (p.currentToken() == Configuration.VALUE_NULL) {
+        if (p.currentToken() == JsonToken.VALUE_NULL) {
             return valueReader.nullValue(ctx);
         }
         if (typeReader != null) {

@@ -2,7 +2,7 @@ package app.serialization;
 
 import app.codec.PacketHandler;
 import app.json.parse.JsonParser;
-import app.lifecycle.Configuration;
+import app.lifecycle.JsonToken;
 import context.Context;
 import types.Deserializer;
 import app.module.SimpleModule;
@@ -43,25 +43,25 @@ public abstract class BaseInterceptor {
 
     @Deprecated
     @Hook
-    public Object onLegacy(Context context, Class type, Configuration configuration, JsonParser parser, String name) {
+    public Object onLegacy(Context context, Class type, JsonToken token, JsonParser parser, String name) {
         // Also reached through onType with the emitter's type, so overriding this changes that
         // callback too.
         return PASS;
     }
 
     /**
-     * Delegates to {@link #onLegacy(Context, Class, Configuration, JsonParser, String)} with the emitter's type.
+     * Delegates to {@link #onLegacy(Context, Class, JsonToken, JsonParser, String)} with the emitter's type.
      *
      * @param context module context
      * @param emitter emitter parsing object
-     * @param configuration property configuration
+     * @param token the current token
      * @param parser parser encountered during interception
      * @param name json name of property that is being intercepted
      */
     @Hook
-    public Object onType(Context context, Deserializer emitter, Configuration configuration, JsonParser parser, String name) {
+    public Object onType(Context context, Deserializer emitter, JsonToken token, JsonParser parser, String name) {
         // emitter must not be null, since getType() is called on it before onLegacy runs.
-        return onLegacy(context, emitter.getType(), configuration, parser, name);
+        return onLegacy(context, emitter.getType(), token, parser, name);
     }
 
     /**

@@ -2,7 +2,7 @@ package app.settings;
 
 import app.config.NumericType;
 import app.context.SerializationContext;
-import app.lifecycle.Configuration;
+import app.lifecycle.JsonToken;
 
 import json.generator.JsonGenerator;
 
@@ -13,7 +13,7 @@ import java.math.BigInteger;
  * Base of the nodes that hold one number.
  */
 public abstract class NumericNode {
-    public abstract Configuration getType();
+    public abstract JsonToken getType();
 
     public abstract NumericType numericType();
 

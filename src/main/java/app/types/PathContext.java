@@ -4,7 +4,7 @@ import app.codec.TaggedValue;
 import app.exception.SerializerException;
 import app.json.binding.AbstractTypedDeserializer;
 import app.json.parse.JsonParser;
-import app.lifecycle.Configuration;
+import app.lifecycle.JsonToken;
 
 import context.Context;
 
@@ -26,7 +26,7 @@ public class PathContext extends AbstractTypedDeserializer<Path> implements Seri
 
     @Override
     public Path deserialize(JsonParser p, Context ctx) throws IOException {
-        if (p.currentToken() != Configuration.VALUE_STRING) {
+        if (p.currentToken() != JsonToken.VALUE_STRING) {
             throw new SerializerException(p, "Cannot read a Path from " + p.currentToken(), Path.class);
         }
         String value = p.getText();

@@ -2,7 +2,7 @@ package app.world;
 
 import app.collectibles.BaseSerializer;
 import app.context.SerializationContext;
-import app.lifecycle.Configuration;
+import app.lifecycle.JsonToken;
 import app.nodes.ValueBuilderHolder;
 import app.schema.JsonValue;
 import app.serialization.SerializerProvider;
@@ -30,7 +30,7 @@ public abstract class StdScalarSerializer<T> extends BaseSerializer<T> {
 
     @Override
     public void serializeWithType(T value, JsonGenerator gen, SerializationContext ctxt, SerializerContext typeSer) {
-        ValueWriter typeId = typeSer.writeTypePrefix(gen, typeSer.typeId(value, Configuration.VALUE_STRING));
+        ValueWriter typeId = typeSer.writeTypePrefix(gen, typeSer.typeId(value, JsonToken.VALUE_STRING));
         serialize(value, gen, ctxt);
         typeSer.writeTypeSuffix(gen, typeId);
     }

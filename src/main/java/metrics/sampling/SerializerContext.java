@@ -1,6 +1,6 @@
 package metrics.sampling;
 
-import app.lifecycle.Configuration;
+import app.lifecycle.JsonToken;
 
 import json.generator.JsonGenerator;
 
@@ -8,7 +8,7 @@ import json.generator.JsonGenerator;
  * Writes type ids around values: a prefix before and a suffix after.
  */
 public interface SerializerContext {
-    ValueWriter typeId(Object value, Configuration valueShape);
+    ValueWriter typeId(Object value, JsonToken valueShape);
 
     ValueWriter writeTypePrefix(JsonGenerator gen, ValueWriter typeId);
 

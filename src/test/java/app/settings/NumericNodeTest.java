@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import app.config.NumericType;
 import app.dungeon.DoubleNumber;
 import app.harpoon.serial.ShortNode;
-import app.lifecycle.Configuration;
+import app.lifecycle.JsonToken;
 import java.math.*;
 import java.util.List;
 import json.generator.JsonGenerator;
@@ -28,7 +28,7 @@ class NumericNodeTest {
     @Test
     void shortNode() {
         NumericNode n = ShortNode.valueOf((short) -7);
-        assertEquals(List.of(Configuration.VALUE_NUMBER_INT, NumericType.INT, (short) -7, (short) -7, -7, -7L, -7.0,
+        assertEquals(List.of(JsonToken.VALUE_NUMBER_INT, NumericType.INT, (short) -7, (short) -7, -7, -7L, -7.0,
                 BigInteger.valueOf(-7), BigDecimal.valueOf(-7), "-7"), values(n));
         assertTrue(n.canConvertToShort() && n.canConvertToInt() && n.canConvertToLong() && n.isIntegral());
         assertEquals(new ShortNode((short) -7), n);
@@ -40,7 +40,7 @@ class NumericNodeTest {
     @Test
     void doubleNumber() {
         NumericNode n = DoubleNumber.of(2.5);
-        assertEquals(List.of(Configuration.VALUE_NUMBER_FLOAT, NumericType.DOUBLE, 2.5, (short) 2, 2, 2L, 2.5,
+        assertEquals(List.of(JsonToken.VALUE_NUMBER_FLOAT, NumericType.DOUBLE, 2.5, (short) 2, 2, 2L, 2.5,
                 BigInteger.TWO, new BigDecimal("2.5"), "2.5"), values(n));
         assertTrue(n.isFloatingPoint() && !n.isIntegral() && DoubleNumber.of(3).isIntegral());
         assertTrue(n.canConvertToShort() && !DoubleNumber.of(70000).canConvertToShort());

@@ -7,7 +7,7 @@ import app.collectibles.BaseSerializer;
 import app.config.BlobSerializer;
 import app.context.SerializationContext;
 import app.harpoon.serial.ByteBufferSerializer;
-import app.lifecycle.Configuration;
+import app.lifecycle.JsonToken;
 import app.serialization.*;
 import core.buffer.Annotations.Format;
 import java.nio.ByteBuffer;
@@ -25,9 +25,9 @@ import types.Deserializer;
 public class ValueSerializerTest {
     /** Writes a value as [shape, value]. */
     public static class ArrayTypeIds implements SerializerContext {
-        Configuration shape;
+        JsonToken shape;
 
-        public ValueWriter typeId(Object value, Configuration shape) { this.shape = shape; return new ValueWriter(); }
+        public ValueWriter typeId(Object value, JsonToken shape) { this.shape = shape; return new ValueWriter(); }
         public ValueWriter writeTypePrefix(JsonGenerator gen, ValueWriter id) { gen.writeStartArray(); gen.writeString(shape.name()); return id; }
         public void writeTypeSuffix(JsonGenerator gen, ValueWriter id) { gen.writeEndArray(); }
     }

@@ -6,7 +6,7 @@ import json.generator.JsonGenerator;
 
 import app.config.NumericType;
 
-import app.lifecycle.Configuration;
+import app.lifecycle.JsonToken;
 
 import app.settings.NumericNode;
 
@@ -144,8 +144,8 @@ public class ShortNode extends NumericNode {
 
     @Override
     @Hook
-    public Configuration getType() {
-        return Configuration.VALUE_NUMBER_INT;
+    public JsonToken getType() {
+        return JsonToken.VALUE_NUMBER_INT;
     }
 
     @Hook

@@ -3,7 +3,7 @@ package app.json.binding;
 import app.base.BaseDeserializer;
 import app.codec.TaggedValue;
 import app.json.parse.JsonParser;
-import app.lifecycle.Configuration;
+import app.lifecycle.JsonToken;
 
 import context.Context;
 
@@ -58,18 +58,18 @@ public abstract class AbstractTypedDeserializer<T> extends BaseDeserializer<T> {
      * or an integer (zero is false); null for null or an empty text.
      */
     public Boolean deserializeBoolean(JsonParser p, Context ctx, Class<?> type) throws IOException {
-        Configuration token = p.currentToken();
+        JsonToken token = p.currentToken();
         String text = p.getText();
-        if (token == Configuration.VALUE_TRUE || token == Configuration.VALUE_FALSE) {
-            return token == Configuration.VALUE_TRUE;
+        if (token == JsonToken.VALUE_TRUE || token == JsonToken.VALUE_FALSE) {
+            return token == JsonToken.VALUE_TRUE;
         }
-        if (token == Configuration.VALUE_NULL) {
+        if (token == JsonToken.VALUE_NULL) {
             return null;
         }
-        if (token == Configuration.VALUE_NUMBER_INT) {
+        if (token == JsonToken.VALUE_NUMBER_INT) {
             return new BigInteger(text).signum() != 0;
         }
-        if (token == Configuration.VALUE_STRING) {
+        if (token == JsonToken.VALUE_STRING) {
             text = text.trim();
             if (text.equalsIgnoreCase("true") || text.equalsIgnoreCase("false")) {
                 return text.equalsIgnoreCase("true");

@@ -4,22 +4,22 @@ import app.codec.ParsedValue;
 
 import app.json.parse.JsonParser;
 
-import app.lifecycle.Configuration;
+import app.lifecycle.JsonToken;
 
 import unnamed.Hook;
 
 public class ExtendedDescriptor extends ParsedValue {
     public static long serialVersionUID = 1L;
-    public Configuration configuration;
+    public JsonToken token;
 
     @Hook
-    public ExtendedDescriptor(JsonParser jsonParser, Configuration configuration, String message) {
+    public ExtendedDescriptor(JsonParser jsonParser, JsonToken token, String message) {
         super(jsonParser, message);
-        this.configuration = configuration;
+        this.token = token;
     }
 
     @Hook
-    public Configuration getConfiguration() {
-        return this.configuration;
+    public JsonToken getToken() {
+        return this.token;
     }
 }

@@ -3,7 +3,7 @@ package app.json.parse;
 import app.codec.ParsedValue;
 import app.codec.TypeCapture;
 import app.collectibles.DebugValue;
-import app.lifecycle.Configuration;
+import app.lifecycle.JsonToken;
 import app.potion.cooldown.ConfigMapper;
 import app.schema.JsonValue;
 import app.types.Base64Codec;
@@ -37,7 +37,7 @@ public class JsonParser implements Closeable {
     public Closeable input;
 
     /** Token kinds, the element each token stands for (a field name as text), and the index of the token that ends each value. */
-    public List<Configuration> tokens = new ArrayList<>();
+    public List<JsonToken> tokens = new ArrayList<>();
     public List<JsonElement> elements = new ArrayList<>();
     public List<Integer> ends = new ArrayList<>();
     public int index = -1;
@@ -83,47 +83,47 @@ public class JsonParser implements Closeable {
 
     public void add(String name, JsonElement value) {
         if (name != null) {
-            push(Configuration.FIELD_NAME, new JsonPrimitive(name));
+            push(JsonToken.FIELD_NAME, new JsonPrimitive(name));
         }
         int start = tokens.size();
         if (value.isJsonObject()) {
-            push(Configuration.START_OBJECT, value);
+            push(JsonToken.START_OBJECT, value);
             for (Map.Entry<String, JsonElement> entry : value.getAsJsonObject().entrySet()) {
                 add(entry.getKey(), entry.getValue());
             }
-            push(Configuration.END_OBJECT, value);
+            push(JsonToken.END_OBJECT, value);
         } else if (value.isJsonArray()) {
-            push(Configuration.START_ARRAY, value);
+            push(JsonToken.START_ARRAY, value);
             for (JsonElement item : value.getAsJsonArray()) {
                 add(null, item);
             }
-            push(Configuration.END_ARRAY, value);
+            push(JsonToken.END_ARRAY, value);
         } else {
             push(kindOf(value), value);
         }
         ends.set(start, tokens.size() - 1);
     }
 
-    public void push(Configuration token, JsonElement value) {
+    public void push(JsonToken token, JsonElement value) {
         tokens.add(token);
         elements.add(value);
         ends.add(tokens.size() - 1);
     }
 
-    public static Configuration kindOf(JsonElement value) {
+    public static JsonToken kindOf(JsonElement value) {
         if (value.isJsonNull()) {
-            return Configuration.VALUE_NULL;
+            return JsonToken.VALUE_NULL;
         }
         JsonPrimitive primitive = value.getAsJsonPrimitive();
         if (primitive.isBoolean()) {
-            return primitive.getAsBoolean() ? Configuration.VALUE_TRUE : Configuration.VALUE_FALSE;
+            return primitive.getAsBoolean() ? JsonToken.VALUE_TRUE : JsonToken.VALUE_FALSE;
         }
         if (primitive.isString()) {
-            return Configuration.VALUE_STRING;
+            return JsonToken.VALUE_STRING;
         }
         String text = primitive.getAsString();
         return text.indexOf('.') < 0 && text.indexOf('e') < 0 && text.indexOf('E') < 0
-                ? Configuration.VALUE_NUMBER_INT : Configuration.VALUE_NUMBER_FLOAT;
+                ? JsonToken.VALUE_NUMBER_INT : JsonToken.VALUE_NUMBER_FLOAT;
     }
 
     public ConfigMapper getCodec() {
@@ -133,14 +133,14 @@ public class JsonParser implements Closeable {
     /**
      * Moves to the next token; null at the end of the input.
      */
-    public Configuration nextToken() {
+    public JsonToken nextToken() {
         if (index < tokens.size()) {
             index++;
         }
         return currentToken();
     }
 
-    public Configuration currentToken() {
+    public JsonToken currentToken() {
         return index >= 0 && index < tokens.size() ? tokens.get(index) : null;
     }
 
@@ -164,8 +164,8 @@ public class JsonParser implements Closeable {
      * input.
      */
     public JsonValue readTree() {
-        Configuration token = currentToken();
-        if (token == null || token == Configuration.FIELD_NAME) {
+        JsonToken token = currentToken();
+        if (token == null || token == JsonToken.FIELD_NAME) {
             token = nextToken();
         }
         if (token == null) {
@@ -196,7 +196,7 @@ public class JsonParser implements Closeable {
     }
 
     public byte[] decode(Base64Alphabet variant) throws IOException {
-        if (currentToken() != Configuration.VALUE_STRING) {
+        if (currentToken() != JsonToken.VALUE_STRING) {
             throw new ParsedValue(this, "Current token (" + currentToken() + ") not VALUE_STRING, cannot read as binary");
         }
         StringBuilder standard = new StringBuilder();

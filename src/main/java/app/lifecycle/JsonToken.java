@@ -3,7 +3,7 @@ package app.lifecycle;
 /**
  * Kinds of token a parser reads from JSON text.
  */
-public enum Configuration {
+public enum JsonToken {
     START_OBJECT,
     END_OBJECT,
     START_ARRAY,
