@@ -5,7 +5,7 @@ import app.serialization.Condition;
 import app.world.Decision;
 
 import context.Context;
-import types.Deserializer;
+import types.JavaType;
 
 import unnamed.Hook;
 
@@ -20,19 +20,19 @@ public class PermissiveRule extends Condition.IndeterminateCondition
 
     @Override
     @Hook
-    public Decision evaluate(Context context, Deserializer candidateForSerializing) {
+    public Decision evaluate(Context context, JavaType candidateForSerializing) {
         return Decision.INDETERMINATE;
     }
 
     @Override
     @Hook
-    public Decision evaluateAgainst(Context context, Deserializer pojoObject, Deserializer candidate) {
+    public Decision evaluateAgainst(Context context, JavaType pojoObject, JavaType candidate) {
         return Decision.ALLOWED;
     }
 
     @Override
     @Hook
-    public Decision evaluateText(Context context, Deserializer property, String name) {
+    public Decision evaluateText(Context context, JavaType property, String name) {
         return Decision.ALLOWED;
     }
 

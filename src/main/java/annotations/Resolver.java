@@ -2,7 +2,7 @@ package annotations;
 
 import app.descriptor.Input;
 
-import types.Deserializer;
+import types.JavaType;
 
 import app.policy.env.PolicyEnvironment;
 
@@ -15,10 +15,10 @@ import unnamed.Hook;
 public abstract class Resolver {
     @Hook public Resolver() {}
 
-    @Hook public Deserializer resolve(Input descriptor, Deserializer target) { return null; }
+    @Hook public JavaType resolve(Input descriptor, JavaType target) { return null; }
 
-    @Hook public Deserializer resolveInEnvironment(Input descriptor, PolicyEnvironment environment) { return null; }
+    @Hook public JavaType resolveInEnvironment(Input descriptor, PolicyEnvironment environment) { return null; }
 
     @Deprecated
-    @Hook public Deserializer resolveLegacy(Input descriptor, Deserializer target) { return null; }
+    @Hook public JavaType resolveLegacy(Input descriptor, JavaType target) { return null; }
 }

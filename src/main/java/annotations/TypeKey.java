@@ -1,6 +1,6 @@
 package annotations;
 
-import types.Deserializer;
+import types.JavaType;
 
 import unnamed.Hook;
 
@@ -9,7 +9,7 @@ public class TypeKey
 	/**
 	 * Target the key is built for (if not class-based)
 	 */
-	public Deserializer _target;
+	public JavaType _target;
 	
 	/**
 	 * Class the key is built for; {@code null} if the key is built for a target
@@ -33,7 +33,7 @@ public class TypeKey
 	}
 
 	@Hook
-	public TypeKey(Deserializer target, boolean typed)
+	public TypeKey(JavaType target, boolean typed)
 	{
 		_target = target;
 		_type = null;
@@ -67,7 +67,7 @@ public class TypeKey
 	}
 
 	@Hook
-	public void setTarget(Deserializer target) {
+	public void setTarget(JavaType target) {
 		_target = target;
 		_type = null;
         _isTyped = true;
@@ -75,7 +75,7 @@ public class TypeKey
 	}
 
 	@Hook
-	public void setTargetLoose(Deserializer target) {
+	public void setTargetLoose(JavaType target) {
 		_target = target;
 		_type = null;
         _isTyped = false;
@@ -90,7 +90,7 @@ public class TypeKey
 	public Class getType() { return _type; }
 	
 	@Hook
-	public Deserializer getTarget() { return _target; }
+	public JavaType getTarget() { return _target; }
 	
 	@Hook
 	public boolean isExact() {
@@ -144,12 +144,12 @@ public class TypeKey
 	}
 
 	@Hook
-	public static int targetHashMinusOne(Deserializer target) {
+	public static int targetHashMinusOne(JavaType target) {
 		return target.hashCode() - 1;
 	}
 
 	@Hook
-	public static int targetHashMinusTwo(Deserializer target) {
+	public static int targetHashMinusTwo(JavaType target) {
 		return target.hashCode() - 2;
 	}
 }

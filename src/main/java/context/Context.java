@@ -3,7 +3,7 @@ package context;
 import app.types.Base64Codec;
 import app.world.Base64Alphabet;
 
-import types.Deserializer;
+import types.JavaType;
 
 /**
  * State shared by the readers of one value: the Base64 variant binary values are read with.
@@ -23,7 +23,7 @@ public class Context {
         return value;
     }
 
-    public void reportError(Deserializer type, String message) {
+    public void reportError(JavaType type, String message) {
         throw new IllegalArgumentException(message);
     }
 }

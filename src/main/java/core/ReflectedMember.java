@@ -4,7 +4,7 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.AnnotatedElement;
 import java.lang.reflect.Modifier;
 
-import types.Deserializer;
+import types.JavaType;
 
 import unnamed.Hook;
 
@@ -46,7 +46,7 @@ public abstract class ReflectedMember {
     public abstract String getName();
 
     @Hook
-    public abstract Deserializer getDeserializer();
+    public abstract JavaType getDeserializer();
 
     @Override
     @Hook

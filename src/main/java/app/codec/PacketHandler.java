@@ -2,7 +2,7 @@ package app.codec;
 
 import app.collectibles.Collector;
 
-import types.Deserializer;
+import types.JavaType;
 
 import app.mock.builder.Definition;
 
@@ -27,8 +27,8 @@ public interface PacketHandler {
 	String describe(Object object);
 	
 	@Hook
-	Deserializer resolveDeserializer(Definition definition, String name) throws ConversionException;
+	JavaType resolveDeserializer(Definition definition, String name) throws ConversionException;
 	
 	@Hook
-	void register(Deserializer deserializer);
+	void register(JavaType deserializer);
 }

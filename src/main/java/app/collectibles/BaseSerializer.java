@@ -1,7 +1,7 @@
 package app.collectibles;
 
 import app.context.SerializationContext;
-import types.Deserializer;
+import types.JavaType;
 
 import json.generator.FormatVisitor;
 import json.generator.JsonGenerator;
@@ -38,7 +38,7 @@ public abstract class BaseSerializer<T> implements TypeResolver {
         return true;
     }
 
-    public void acceptJsonFormatVisitor(FormatVisitor visitor, Deserializer target) {
+    public void acceptJsonFormatVisitor(FormatVisitor visitor, JavaType target) {
         visitor.visitTarget(target);
     }
 }

@@ -12,7 +12,7 @@ import metrics.sampling.ValueWriter;
 import json.generator.JsonGenerator;
 import json.generator.FormatVisitor;
 
-import types.Deserializer;
+import types.JavaType;
 
 import app.lifecycle.JsonToken;
 
@@ -29,7 +29,7 @@ public class BlobSerializer extends StdScalarSerializer<Blob> {
 
     @Override
     @Hook
-    public void acceptJsonFormatVisitor(FormatVisitor visitor, Deserializer typeHint) {
+    public void acceptJsonFormatVisitor(FormatVisitor visitor, JavaType typeHint) {
         IntegerFormatVisitor integerVisitor = visitor.expectIntegerFormat(typeHint);
         if (integerVisitor != null) {
             integerVisitor.setNumberType(JsonFormatShape.INTEGER);

@@ -1,6 +1,6 @@
 package app.descriptor;
 
-import types.Deserializer;
+import types.JavaType;
 
 /**
  * Settings types are resolved under.
@@ -20,8 +20,8 @@ public class Input {
         /**
          * The handle of a subtype of the given type.
          */
-        public Deserializer resolve(Deserializer base, Class<?> subtype) {
-            return base.getRawClass() == subtype ? base : new Deserializer(subtype);
+        public JavaType resolve(JavaType base, Class<?> subtype) {
+            return base.getRawClass() == subtype ? base : new JavaType(subtype);
         }
     }
 }

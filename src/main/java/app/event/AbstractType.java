@@ -7,7 +7,7 @@ import app.codec.Named;
 import app.json.binding.Binding;
 import app.tag.Tag;
 import java.util.Iterator;
-import types.Deserializer;
+import types.JavaType;
 import app.settings.Setting;
 import app.settings.AnnotationLookup;
 import unnamed.Hook;
@@ -20,7 +20,7 @@ public abstract class AbstractType implements Named {
     @Hook public abstract boolean isStatic();
     @Override
     @Hook public abstract String getName();
-    @Hook public abstract Deserializer getTarget();
+    @Hook public abstract JavaType getTarget();
     @Hook public abstract Setting getCooldown();
     @Hook public abstract AbstractType withName(String name);
     @Hook public abstract String getAlias();

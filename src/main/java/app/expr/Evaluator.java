@@ -6,7 +6,7 @@ import app.crypto.Node;
 
 import app.descriptor.Input;
 
-import types.Deserializer;
+import types.JavaType;
 import app.deserialization.Scope;
 
 import app.api.Result2;
@@ -16,7 +16,7 @@ import unnamed.Hook;
 public abstract class Evaluator {
 
     @Hook
-    public abstract Result2 evaluateNode(Node node, Deserializer deserializer, Context context);
+    public abstract Result2 evaluateNode(Node node, JavaType deserializer, Context context);
 
     @Hook
     public Evaluator() {
@@ -24,24 +24,24 @@ public abstract class Evaluator {
     }
 
     @Hook
-    public abstract Result2 evaluate(Input input, Deserializer deserializer, Context context);
+    public abstract Result2 evaluate(Input input, JavaType deserializer, Context context);
 
     @Hook
-    public abstract Result2 evaluateScoped(Scope scope, Deserializer deserializer, Context context);
+    public abstract Result2 evaluateScoped(Scope scope, JavaType deserializer, Context context);
 
     @Hook
-    public abstract Result2 evaluateInScope(Scope scope, Deserializer deserializer, Context context);
+    public abstract Result2 evaluateInScope(Scope scope, JavaType deserializer, Context context);
 
     @Hook
-    public abstract Result2 evaluateLazy(Input input, Deserializer deserializer, Context context);
+    public abstract Result2 evaluateLazy(Input input, JavaType deserializer, Context context);
 
     @Hook
-    public abstract Result2 evaluateWithResult(Input input, Deserializer deserializer, Context context, Result2 result);
+    public abstract Result2 evaluateWithResult(Input input, JavaType deserializer, Context context, Result2 result);
 
     @Hook
     public abstract Evaluator copy();
 
     @Hook
     @Deprecated
-    public abstract Result2 evaluateLegacy(Input input, Deserializer deserializer, Context context);
+    public abstract Result2 evaluateLegacy(Input input, JavaType deserializer, Context context);
 }

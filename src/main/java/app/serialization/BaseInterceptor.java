@@ -4,7 +4,7 @@ import app.codec.PacketHandler;
 import app.json.parse.JsonParser;
 import app.lifecycle.JsonToken;
 import context.Context;
-import types.Deserializer;
+import types.JavaType;
 import app.module.SimpleModule;
 import metrics.sampling.SerializerFactory;
 
@@ -59,7 +59,7 @@ public abstract class BaseInterceptor {
      * @param name json name of property that is being intercepted
      */
     @Hook
-    public Object onType(Context context, Deserializer emitter, JsonToken token, JsonParser parser, String name) {
+    public Object onType(Context context, JavaType emitter, JsonToken token, JsonParser parser, String name) {
         // emitter must not be null, since getType() is called on it before onLegacy runs.
         return onLegacy(context, emitter.getType(), token, parser, name);
     }
@@ -85,7 +85,7 @@ public abstract class BaseInterceptor {
     }
 
     @Hook
-    public Object onEncode(Context context, Deserializer deserializer, Object value, JsonParser parser) {
+    public Object onEncode(Context context, JavaType deserializer, Object value, JsonParser parser) {
         return PASS;
     }
 
@@ -100,13 +100,13 @@ public abstract class BaseInterceptor {
     }
 
     @Hook
-    public Deserializer resolveField(Context context, Deserializer emitter, PacketHandler value, String name) {
-        // Returns null rather than PASS because the return type is Deserializer, not Object.
+    public JavaType resolveField(Context context, JavaType emitter, PacketHandler value, String name) {
+        // Returns null rather than PASS because the return type is JavaType, not Object.
         return null;
     }
 
     @Hook
-    public Deserializer resolve(Context context, Deserializer emitter, String def, PacketHandler value, String name) {
+    public JavaType resolve(Context context, JavaType emitter, String def, PacketHandler value, String name) {
         return null;
     }
 

@@ -4,7 +4,7 @@ import app.world.Decision;
 
 import java.io.Serializable;
 
-import types.Deserializer;
+import types.JavaType;
 import context.Context;
 
 import unnamed.Hook;
@@ -14,26 +14,26 @@ public abstract class Condition implements Serializable {
 
     public @Hook Condition() {}
 
-    public abstract @Hook Decision evaluate(Context context, Deserializer input);
+    public abstract @Hook Decision evaluate(Context context, JavaType input);
 
-    public abstract @Hook Decision evaluateAgainst(Context context, Deserializer input, Deserializer other);
+    public abstract @Hook Decision evaluateAgainst(Context context, JavaType input, JavaType other);
 
-    public abstract @Hook Decision evaluateText(Context context, Deserializer input, String matcher);
+    public abstract @Hook Decision evaluateText(Context context, JavaType input, String matcher);
 
     public static abstract class IndeterminateCondition extends Condition implements Serializable {
         public static long serialVersionUID = 1L;
 
         public @Hook IndeterminateCondition() {}
 
-        @Override public @Hook Decision evaluate(Context context, Deserializer input) {
+        @Override public @Hook Decision evaluate(Context context, JavaType input) {
             return Decision.INDETERMINATE;
         }
 
-        @Override public @Hook Decision evaluateAgainst(Context context, Deserializer input, Deserializer other) {
+        @Override public @Hook Decision evaluateAgainst(Context context, JavaType input, JavaType other) {
             return Decision.INDETERMINATE;
         }
 
-        @Override public @Hook Decision evaluateText(Context context, Deserializer input, String matcher) {
+        @Override public @Hook Decision evaluateText(Context context, JavaType input, String matcher) {
             return Decision.INDETERMINATE;
         }
     }

@@ -12,7 +12,7 @@ import java.sql.Time;
 
 import app.schema.JsonValue;
 
-import types.Deserializer;
+import types.JavaType;
 
 import app.config.TypeTag;
 
@@ -46,7 +46,7 @@ public class TimeSerializer extends StdScalarSerializer<Time> {
     }
 
     @Override
-    public @Hook void acceptJsonFormatVisitor(FormatVisitor visitor, Deserializer typeHint) {
+    public @Hook void acceptJsonFormatVisitor(FormatVisitor visitor, JavaType typeHint) {
         visitStringFormat(visitor, typeHint, FormatType.DATE_TIME);
     }
 }

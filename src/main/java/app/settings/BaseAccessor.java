@@ -3,7 +3,7 @@ package app.settings;
 import app.graph.AnnotationNode;
 import app.scope.Scope;
 
-import types.Deserializer;
+import types.JavaType;
 
 import java.lang.reflect.AnnotatedElement;
 import java.lang.reflect.Member;
@@ -28,7 +28,7 @@ public abstract class BaseAccessor {
 
     public abstract Class getValueClass();
 
-    public abstract Deserializer getDeserializer();
+    public abstract JavaType getDeserializer();
 
     public abstract Class getDeserializedClass();
 

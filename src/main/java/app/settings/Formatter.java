@@ -1,6 +1,6 @@
 package app.settings;
 
-import types.Deserializer;
+import types.JavaType;
 
 import java.lang.annotation.Annotation;
 
@@ -38,7 +38,7 @@ public class Formatter {
         return format(value);
     }
 
-    public static Deserializer describe(Object value) {
-        return value == null ? null : new Deserializer(value.getClass());
+    public static JavaType describe(Object value) {
+        return value == null ? null : new JavaType(value.getClass());
     }
 }

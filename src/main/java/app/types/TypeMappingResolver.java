@@ -9,7 +9,7 @@ import java.util.HashMap;
 import app.descriptor.ClassKey;
 import app.descriptor.Input;
 
-import types.Deserializer;
+import types.JavaType;
 
 import app.api.Result2;
 
@@ -25,18 +25,18 @@ public class TypeMappingResolver extends TypeMappingBase implements Serializable
 
     @Deprecated @Hook
     @Override
-    public Deserializer resolveAbstract(final Input cfg, final Deserializer type) {
+    public JavaType resolveAbstract(final Input cfg, final JavaType type) {
         return null;
     }
 
     @Override @Hook
-    public Deserializer resolveMapped(final Input cfg, final Deserializer type) {
+    public JavaType resolveMapped(final Input cfg, final JavaType type) {
         final Class<?> mapped = typeMappings.get(new ClassKey(type.getType()));
         return mapped == null ? null : cfg.getResolver().resolve(type, mapped);
     }
 
     @Override @Hook
-    public Deserializer resolveResult(final Input cfg, final Result2 description) {
+    public JavaType resolveResult(final Input cfg, final Result2 description) {
         return null;
     }
 

@@ -18,7 +18,7 @@ import metrics.sampling.ValueWriter;
 
 import java.lang.reflect.Type;
 
-import types.Deserializer;
+import types.JavaType;
 
 /**
  * Base of the serializers that write a value as one scalar token.
@@ -52,11 +52,11 @@ public abstract class StdScalarSerializer<T> extends BaseSerializer<T> {
         return schema;
     }
 
-    public void acceptJsonFormatVisitor(FormatVisitor visitor, Deserializer typeHint) {
+    public void acceptJsonFormatVisitor(FormatVisitor visitor, JavaType typeHint) {
         visitStringFormat(visitor, typeHint, null);
     }
 
-    public void visitStringFormat(FormatVisitor visitor, Deserializer typeHint, Enum format) {
+    public void visitStringFormat(FormatVisitor visitor, JavaType typeHint, Enum format) {
         visitor.expectStringFormat(typeHint, format);
     }
 

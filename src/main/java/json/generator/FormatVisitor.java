@@ -2,15 +2,15 @@ package json.generator;
 
 import app.crypto.IntegerFormatVisitor;
 
-import types.Deserializer;
+import types.JavaType;
 
 /**
  * Visits the JSON shape a serializer writes; each method is called for one kind of shape.
  */
 public interface FormatVisitor {
-    IntegerFormatVisitor expectIntegerFormat(Deserializer type);
+    IntegerFormatVisitor expectIntegerFormat(JavaType type);
 
-    void expectStringFormat(Deserializer type, Enum format);
+    void expectStringFormat(JavaType type, Enum format);
 
-    void visitTarget(Deserializer target);
+    void visitTarget(JavaType target);
 }

@@ -14,7 +14,7 @@ import core.buffer.Annotations;
 
 import app.context.SerializationContext;
 
-import types.Deserializer;
+import types.JavaType;
 
 import json.format.Shape;
 
@@ -35,7 +35,7 @@ public class UuidSerializer extends StdScalarSerializer<UUID>
 
     @Override
     @Hook
-    public void acceptJsonFormatVisitor(FormatVisitor visitor, Deserializer hint) {
+    public void acceptJsonFormatVisitor(FormatVisitor visitor, JavaType hint) {
         visitStringFormat(visitor, hint, ValueType.UUID);
     }
 

@@ -25,7 +25,7 @@ import app.world.Decision;
 import context.Context;
 import core.Resolver.MapResolver;
 import json.generator.JsonGenerator;
-import types.Deserializer;
+import types.JavaType;
 
 import java.io.StringReader;
 import java.lang.annotation.*;
@@ -37,7 +37,7 @@ import java.util.*;
 import org.junit.jupiter.api.Test;
 
 class TypeHandlingTest {
-    Deserializer string = new Deserializer(String.class);
+    JavaType string = new JavaType(String.class);
     Context ctx = new Context();
     MapResolver names = new MapResolver().put("one", 1).put(String.class, "s");
     Value creator = new Value() {
@@ -56,12 +56,12 @@ class TypeHandlingTest {
         assertNotEquals(typed, new TypeKey(String.class, false));
 
         TypeMappingResolver mappings = new TypeMappingResolver().addMapping(List.class, ArrayList.class);
-        assertEquals(new Deserializer(ArrayList.class), mappings.resolveMapped(new Input(), new Deserializer(List.class)));
+        assertEquals(new JavaType(ArrayList.class), mappings.resolveMapped(new Input(), new JavaType(List.class)));
 
         TypeChain chain = new TypeChain(List.class).extend(ArrayList.class);
         assertSame(chain.parent, chain.find(List.class));
         assertNull(chain.find(Map.class));
-        List<Deserializer> told = new ArrayList<>();
+        List<JavaType> told = new ArrayList<>();
         chain.addListener(told::add);
         chain.notifyListeners(string);
         assertEquals(List.of(string), told);
@@ -121,7 +121,7 @@ class TypeHandlingTest {
     }
 
     List<Decision> decide(Condition c, Class<?> single) {
-        Deserializer type = new Deserializer(single);
+        JavaType type = new JavaType(single);
         return List.of(c.evaluate(ctx, type), c.evaluateAgainst(ctx, type, string), c.evaluateText(ctx, type, "name"));
     }
 

@@ -20,7 +20,7 @@ import json.format.Shape;
 import json.generator.*;
 import metrics.sampling.*;
 import org.junit.jupiter.api.Test;
-import types.Deserializer;
+import types.JavaType;
 
 public class ValueSerializerTest {
     /** Writes a value as [shape, value]. */
@@ -83,9 +83,9 @@ public class ValueSerializerTest {
         assertEquals(Set.of("type"), s.getSchema(CTX, Time.class).element.getAsJsonObject().keySet());
         StringBuilder seen = new StringBuilder();
         s.acceptJsonFormatVisitor(new FormatVisitor() {
-            public app.crypto.IntegerFormatVisitor expectIntegerFormat(Deserializer type) { return null; }
-            public void expectStringFormat(Deserializer type, Enum format) { seen.append(format); }
-            public void visitTarget(Deserializer target) { }
+            public app.crypto.IntegerFormatVisitor expectIntegerFormat(JavaType type) { return null; }
+            public void expectStringFormat(JavaType type, Enum format) { seen.append(format); }
+            public void visitTarget(JavaType target) { }
         }, null);
         assertEquals("DATE_TIME", seen.toString());
     }

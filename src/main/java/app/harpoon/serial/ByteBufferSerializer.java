@@ -14,7 +14,7 @@ import json.generator.JsonGenerator;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import types.Deserializer;
+import types.JavaType;
 
 import app.context.SerializationContext;
 
@@ -25,7 +25,7 @@ import unnamed.Hook;
 public class ByteBufferSerializer extends StdScalarSerializer<ByteBuffer> {
     @Override
     @Hook
-    public void acceptJsonFormatVisitor(FormatVisitor visitor, Deserializer typeHint) {
+    public void acceptJsonFormatVisitor(FormatVisitor visitor, JavaType typeHint) {
         IntegerFormatVisitor byteVisitor = visitor.expectIntegerFormat(typeHint);
         if (byteVisitor != null) {
             byteVisitor.setNumberType(JsonFormatShape.INTEGER);

@@ -5,7 +5,7 @@ import app.json.io.Listener;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import types.Deserializer;
+import types.JavaType;
 
 import unnamed.Hook;
 
@@ -55,7 +55,7 @@ public class TypeChain {
     }
 
     @Hook
-    public void notifyListeners(Deserializer deserializer) {
+    public void notifyListeners(JavaType deserializer) {
         if (this.listeners != null) {
             Iterator<Listener> it = this.listeners.iterator();
             while (it.hasNext()) {

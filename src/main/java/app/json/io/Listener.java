@@ -1,7 +1,7 @@
 package app.json.io;
 
-import types.Deserializer;
+import types.JavaType;
 
 public interface Listener {
-    void apply(Deserializer deserializer);
+    void apply(JavaType deserializer);
 }

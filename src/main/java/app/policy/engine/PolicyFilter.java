@@ -2,7 +2,7 @@ package app.policy.engine;
 
 import app.config.PolicyAction;
 import app.policy.context.PolicyOwner;
-import types.Deserializer;
+import types.JavaType;
 import app.policy.env.PolicyEnvironment;
 import app.descriptor.Input;
 import app.policy.input.PolicyPrincipal;
@@ -59,7 +59,7 @@ public abstract class PolicyFilter {
 	 * Unlike the factory hooks, this one receives the target in place of an environment.
 	 */
 	@Hook
-	public ValueDeserializer filterDeserializer(Input input, Deserializer policyTarget, ValueDeserializer deserializer) {
+	public ValueDeserializer filterDeserializer(Input input, JavaType policyTarget, ValueDeserializer deserializer) {
 		return deserializer;
 	}
 
@@ -83,7 +83,7 @@ public abstract class PolicyFilter {
 	}
 
 	@Hook
-	public SerializerFactory filterTarget(Input input, Deserializer target, PolicyEnvironment policyEnvironment, SerializerFactory factory) {
+	public SerializerFactory filterTarget(Input input, JavaType target, PolicyEnvironment policyEnvironment, SerializerFactory factory) {
 		return factory;
 	}
 

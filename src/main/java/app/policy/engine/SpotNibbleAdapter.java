@@ -5,7 +5,7 @@ import app.collectibles.BaseSerializer;
 import app.config.TypeTag;
 import app.context.SerializationContext;
 import app.json.format.ConditionalPolicy;
-import types.Deserializer;
+import types.JavaType;
 import metrics.sampling.SerializerContext;
 import json.generator.FormatVisitor;
 import json.generator.JsonGenerator;
@@ -41,7 +41,7 @@ public class SpotNibbleAdapter extends BaseSerializer<NibbleTarget> {
 	}
 
 	@Override
-	public void acceptJsonFormatVisitor(FormatVisitor visitor, Deserializer target) {
+	public void acceptJsonFormatVisitor(FormatVisitor visitor, JavaType target) {
 		visitor.visitTarget(target);
 	}
 }

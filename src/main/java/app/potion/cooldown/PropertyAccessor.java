@@ -9,7 +9,7 @@ import java.lang.reflect.Type;
 import app.scope.Scope;
 
 import app.graph.AnnotationNode;
-import types.Deserializer;
+import types.JavaType;
 
 import app.settings.BaseAccessor;
 import app.settings.AnnotationLookup;
@@ -17,13 +17,13 @@ import app.settings.AnnotationLookup;
 public class PropertyAccessor extends BaseAccessor {
 
     public Value value;
-    public Deserializer deserializer;
+    public JavaType deserializer;
 
     public int index;
 
     public static long version = 1L;
 
-    public PropertyAccessor(Value value, Deserializer deserializer, Scope scope, AnnotationNode node, int index) {
+    public PropertyAccessor(Value value, JavaType deserializer, Scope scope, AnnotationNode node, int index) {
         super(scope, node);
         this.value = value;
         this.deserializer = deserializer;
@@ -64,7 +64,7 @@ public class PropertyAccessor extends BaseAccessor {
     }
 
     @Override
-    public Deserializer getDeserializer() {
+    public JavaType getDeserializer() {
         return deserializer;
     }
 

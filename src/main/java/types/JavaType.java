@@ -5,10 +5,10 @@ import java.lang.reflect.Type;
 /**
  * Handle on a Java type: the class values of that type are read into.
  */
-public class Deserializer implements Type {
+public class JavaType implements Type {
     public Class<?> type;
 
-    public Deserializer(Class<?> type) {
+    public JavaType(Class<?> type) {
         this.type = type;
     }
 
@@ -27,7 +27,7 @@ public class Deserializer implements Type {
 
     @Override
     public boolean equals(Object o) {
-        return o == this || (o instanceof Deserializer && ((Deserializer) o).type == type);
+        return o == this || (o instanceof JavaType && ((JavaType) o).type == type);
     }
 
     @Override
