@@ -27,8 +27,8 @@ public interface PacketHandler {
 	String describe(Object object);
 	
 	@Hook
-	JavaType resolveDeserializer(Definition definition, String name) throws ConversionException;
+	JavaType resolveType(Definition definition, String name) throws ConversionException;
 	
 	@Hook
-	void register(JavaType deserializer);
+	void register(JavaType type);
 }

@@ -16,7 +16,7 @@ import unnamed.Hook;
 public abstract class Evaluator {
 
     @Hook
-    public abstract Result2 evaluateNode(Node node, JavaType deserializer, Context context);
+    public abstract Result2 evaluateNode(Node node, JavaType type, Context context);
 
     @Hook
     public Evaluator() {
@@ -24,24 +24,24 @@ public abstract class Evaluator {
     }
 
     @Hook
-    public abstract Result2 evaluate(Input input, JavaType deserializer, Context context);
+    public abstract Result2 evaluate(Input input, JavaType type, Context context);
 
     @Hook
-    public abstract Result2 evaluateScoped(Scope scope, JavaType deserializer, Context context);
+    public abstract Result2 evaluateScoped(Scope scope, JavaType type, Context context);
 
     @Hook
-    public abstract Result2 evaluateInScope(Scope scope, JavaType deserializer, Context context);
+    public abstract Result2 evaluateInScope(Scope scope, JavaType type, Context context);
 
     @Hook
-    public abstract Result2 evaluateLazy(Input input, JavaType deserializer, Context context);
+    public abstract Result2 evaluateLazy(Input input, JavaType type, Context context);
 
     @Hook
-    public abstract Result2 evaluateWithResult(Input input, JavaType deserializer, Context context, Result2 result);
+    public abstract Result2 evaluateWithResult(Input input, JavaType type, Context context, Result2 result);
 
     @Hook
     public abstract Evaluator copy();
 
     @Hook
     @Deprecated
-    public abstract Result2 evaluateLegacy(Input input, JavaType deserializer, Context context);
+    public abstract Result2 evaluateLegacy(Input input, JavaType type, Context context);
 }

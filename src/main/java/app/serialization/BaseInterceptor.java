@@ -85,7 +85,7 @@ public abstract class BaseInterceptor {
     }
 
     @Hook
-    public Object onEncode(Context context, JavaType deserializer, Object value, JsonParser parser) {
+    public Object onEncode(Context context, JavaType type, Object value, JsonParser parser) {
         return PASS;
     }
 

@@ -55,11 +55,11 @@ public class TypeChain {
     }
 
     @Hook
-    public void notifyListeners(JavaType deserializer) {
+    public void notifyListeners(JavaType type) {
         if (this.listeners != null) {
             Iterator<Listener> it = this.listeners.iterator();
             while (it.hasNext()) {
-                it.next().apply(deserializer);
+                it.next().apply(type);
             }
         }
     }

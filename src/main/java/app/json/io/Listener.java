@@ -3,5 +3,5 @@ package app.json.io;
 import types.JavaType;
 
 public interface Listener {
-    void apply(JavaType deserializer);
+    void apply(JavaType type);
 }

@@ -17,16 +17,16 @@ import app.settings.AnnotationLookup;
 public class PropertyAccessor extends BaseAccessor {
 
     public Value value;
-    public JavaType deserializer;
+    public JavaType type;
 
     public int index;
 
     public static long version = 1L;
 
-    public PropertyAccessor(Value value, JavaType deserializer, Scope scope, AnnotationNode node, int index) {
+    public PropertyAccessor(Value value, JavaType type, Scope scope, AnnotationNode node, int index) {
         super(scope, node);
         this.value = value;
-        this.deserializer = deserializer;
+        this.type = type;
         this.index = index;
 
     }
@@ -36,7 +36,7 @@ public class PropertyAccessor extends BaseAccessor {
     }
 
     public Type getType() {
-        return deserializer;
+        return type;
     }
 
     public int getIndex() {
@@ -65,12 +65,12 @@ public class PropertyAccessor extends BaseAccessor {
 
     @Override
     public JavaType getDeserializer() {
-        return deserializer;
+        return type;
     }
 
     @Override
     public Class getDeserializedClass() {
-        return deserializer.getRawClass();
+        return type.getRawClass();
     }
 
     @Override
