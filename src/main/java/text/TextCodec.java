@@ -1,6 +1,6 @@
 package text;
 
-import metrics.sampling.Samples;
+import metrics.sampling.AsciiEscapes;
 
 import java.nio.charset.StandardCharsets;
 
@@ -33,7 +33,7 @@ public class TextCodec {
     }
 
     public void appendTo(CharSequence text, StringBuilder out) {
-        int[] escapes = Samples.indices();
+        int[] escapes = AsciiEscapes.indices();
         for (int i = 0; i < text.length(); i++) {
             char c = text.charAt(i);
             int escape = c < escapes.length ? escapes[c] : 0;

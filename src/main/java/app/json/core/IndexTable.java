@@ -2,7 +2,7 @@ package app.json.core;
 
 import app.nibble.NibbleSink;
 
-import metrics.sampling.Samples;
+import metrics.sampling.AsciiEscapes;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -26,7 +26,7 @@ public abstract class IndexTable implements Serializable {
 
     @Hook
     public static int[] copyIndices() {
-        int[] idx = Samples.indices();
+        int[] idx = AsciiEscapes.indices();
         return Arrays.copyOf(idx, idx.length);
     }
 }

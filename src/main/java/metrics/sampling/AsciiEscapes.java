@@ -3,7 +3,7 @@ package metrics.sampling;
 /**
  * How each 7-bit character is written inside a JSON string.
  */
-public class Samples {
+public class AsciiEscapes {
     /**
      * 0: as is; -1: as a {@code \}{@code uXXXX} escape; else the character written after a backslash.
      */
