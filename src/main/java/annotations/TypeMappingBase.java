@@ -1,6 +1,6 @@
 package annotations;
 
-import app.api.Result2;
+import app.api.Result;
 import app.descriptor.Input;
 
 import types.JavaType;
@@ -14,5 +14,5 @@ public abstract class TypeMappingBase {
 
     public abstract JavaType resolveMapped(Input cfg, JavaType type);
 
-    public abstract JavaType resolveResult(Input cfg, Result2 description);
+    public abstract JavaType resolveResult(Input cfg, Result description);
 }

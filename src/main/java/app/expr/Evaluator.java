@@ -9,14 +9,14 @@ import app.descriptor.Input;
 import types.JavaType;
 import app.deserialization.Scope;
 
-import app.api.Result2;
+import app.api.Result;
 
 import unnamed.Hook;
 
 public abstract class Evaluator {
 
     @Hook
-    public abstract Result2 evaluateNode(Node node, JavaType type, Context context);
+    public abstract Result evaluateNode(Node node, JavaType type, Context context);
 
     @Hook
     public Evaluator() {
@@ -24,24 +24,24 @@ public abstract class Evaluator {
     }
 
     @Hook
-    public abstract Result2 evaluate(Input input, JavaType type, Context context);
+    public abstract Result evaluate(Input input, JavaType type, Context context);
 
     @Hook
-    public abstract Result2 evaluateScoped(Scope scope, JavaType type, Context context);
+    public abstract Result evaluateScoped(Scope scope, JavaType type, Context context);
 
     @Hook
-    public abstract Result2 evaluateInScope(Scope scope, JavaType type, Context context);
+    public abstract Result evaluateInScope(Scope scope, JavaType type, Context context);
 
     @Hook
-    public abstract Result2 evaluateLazy(Input input, JavaType type, Context context);
+    public abstract Result evaluateLazy(Input input, JavaType type, Context context);
 
     @Hook
-    public abstract Result2 evaluateWithResult(Input input, JavaType type, Context context, Result2 result);
+    public abstract Result evaluateWithResult(Input input, JavaType type, Context context, Result result);
 
     @Hook
     public abstract Evaluator copy();
 
     @Hook
     @Deprecated
-    public abstract Result2 evaluateLegacy(Input input, JavaType type, Context context);
+    public abstract Result evaluateLegacy(Input input, JavaType type, Context context);
 }

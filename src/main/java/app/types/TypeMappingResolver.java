@@ -11,7 +11,7 @@ import app.descriptor.Input;
 
 import types.JavaType;
 
-import app.api.Result2;
+import app.api.Result;
 
 import unnamed.Hook;
 
@@ -36,7 +36,7 @@ public class TypeMappingResolver extends TypeMappingBase implements Serializable
     }
 
     @Override @Hook
-    public JavaType resolveResult(final Input cfg, final Result2 description) {
+    public JavaType resolveResult(final Input cfg, final Result description) {
         return null;
     }
 
