@@ -1,8 +1,8 @@
 package app.expr;
 
-import annotations.NibbleTarget;
+import annotations.JsonSerializable;
 
-import app.nibble.NibbleSink;
+import app.nibble.SerializableString;
 
 import metrics.sampling.ValueWriter;
 
@@ -15,7 +15,7 @@ import app.context.SerializationContext;
 import unnamed.Hook;
 
 //this class is a wrapper around an object or string, allowing it to be written through a generator
-public class Wrapper implements NibbleTarget {
+public class Wrapper implements JsonSerializable {
 
     public Object value;
 
@@ -26,7 +26,7 @@ public class Wrapper implements NibbleTarget {
     }
 
     @Hook
-    public Wrapper(NibbleSink sink) {
+    public Wrapper(SerializableString sink) {
         this.value = sink;
     }
 
@@ -43,8 +43,8 @@ public class Wrapper implements NibbleTarget {
     @Override
     @Hook
     public void write(JsonGenerator jsonGenerator, SerializationContext serializationContext) {
-        if (this.value instanceof NibbleTarget) {
-            ((NibbleTarget) this.value).write(jsonGenerator, serializationContext);
+        if (this.value instanceof JsonSerializable) {
+            ((JsonSerializable) this.value).write(jsonGenerator, serializationContext);
         } else {
             writeValue(jsonGenerator);
         }
@@ -62,8 +62,8 @@ public class Wrapper implements NibbleTarget {
 
     @Hook
     public void writeValue(JsonGenerator jsonGenerator) {
-        if (value instanceof NibbleSink) {
-            jsonGenerator.writeSink((NibbleSink) value);
+        if (value instanceof SerializableString) {
+            jsonGenerator.writeSink((SerializableString) value);
         } else {
             jsonGenerator.writeString(String.valueOf(value));
         }
@@ -72,8 +72,8 @@ public class Wrapper implements NibbleTarget {
     @Override
     @Hook
     public void writeTyped(JsonGenerator jsonGenerator, SerializationContext serializationContext, ValueWriter valueWriter) {
-        if (this.value instanceof NibbleTarget) {
-            ((NibbleTarget) this.value).writeTyped(jsonGenerator, serializationContext, valueWriter);
+        if (this.value instanceof JsonSerializable) {
+            ((JsonSerializable) this.value).writeTyped(jsonGenerator, serializationContext, valueWriter);
         } else {
             write(jsonGenerator, serializationContext);
         }
@@ -87,7 +87,7 @@ public class Wrapper implements NibbleTarget {
 
     @Hook
     public void writeNode(JsonGenerator jsonGenerator) {
-        if (value instanceof NibbleTarget) {
+        if (value instanceof JsonSerializable) {
             jsonGenerator.writeTarget(value);
         } else {
             writeValue(jsonGenerator);
@@ -100,7 +100,7 @@ public class Wrapper implements NibbleTarget {
     }
 
     @Hook
-    public Wrapper(NibbleTarget target) {
+    public Wrapper(JsonSerializable target) {
         this.value = target;
     }
 

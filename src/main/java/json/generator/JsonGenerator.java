@@ -1,11 +1,11 @@
 package json.generator;
 
-import annotations.NibbleTarget;
+import annotations.JsonSerializable;
 
 import app.context.SerializationContext;
 import app.json.binding.JsonEmitter;
 import app.json.core.TokenWriter;
-import app.nibble.NibbleSink;
+import app.nibble.SerializableString;
 import app.types.Base64Codec;
 import app.world.Base64Alphabet;
 
@@ -194,13 +194,13 @@ public class JsonGenerator {
         }
     }
 
-    /** Lets a {@link NibbleTarget} write itself. */
+    /** Lets a {@link JsonSerializable} write itself. */
     public void writeTarget(Object target) {
-        ((NibbleTarget) target).write(this, new SerializationContext());
+        ((JsonSerializable) target).write(this, new SerializationContext());
     }
 
     /** Writes the sink's text as the field name where one is due, else as a string value. */
-    public void writeSink(NibbleSink sink) {
+    public void writeSink(SerializableString sink) {
         if (objects[depth] && !nameWritten) {
             writeFieldName(sink.getValue());
         } else {

@@ -1,6 +1,6 @@
 package app.json.core;
 
-import app.nibble.NibbleSink;
+import app.nibble.SerializableString;
 
 import metrics.sampling.AsciiEscapes;
 
@@ -18,7 +18,7 @@ public abstract class IndexTable implements Serializable {
     public abstract int[] indices();
 
     @Hook
-    public abstract NibbleSink sinkAt(int index);
+    public abstract SerializableString sinkAt(int index);
 
     @Hook
     public IndexTable() {

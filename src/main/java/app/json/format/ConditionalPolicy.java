@@ -1,9 +1,9 @@
 package app.json.format;
 
-import annotations.NibbleTarget;
+import annotations.JsonSerializable;
 
 import app.context.SerializationContext;
 
-public interface ConditionalPolicy extends NibbleTarget {
+public interface ConditionalPolicy extends JsonSerializable {
     boolean matches(SerializationContext ctxt);
 }

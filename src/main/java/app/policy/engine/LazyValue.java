@@ -1,7 +1,7 @@
 package app.policy.engine;
 
-import app.nibble.context.NibbleContext;
-import app.nibble.NibbleSink;
+import app.nibble.context.ObjectIdWriter;
+import app.nibble.SerializableString;
 import app.dungeon.JsonFormat;
 import app.context.SerializationContext;
 import json.generator.JsonGenerator;
@@ -24,30 +24,30 @@ public class LazyValue {
 		return this.cached == null ? this.cached = this.writer.convert(value) : this.cached;
 	}
 
-	public void write(JsonGenerator generator, SerializationContext context, NibbleContext nibbleContext) {
+	public void write(JsonGenerator generator, SerializationContext context, ObjectIdWriter idWriter) {
 		this.written = true;
 		if (generator.isNullSafe())
 			generator.writeNullable(this.cached == null ? null : String.valueOf(this.cached));
 		else {
-			NibbleSink sink = nibbleContext.sink;
+			SerializableString sink = idWriter.sink;
 			if(sink != null) {
 				generator.writeSink(sink);
-				nibbleContext.valueWriter.serializeValue(this.cached, generator, context);
+				idWriter.valueWriter.serializeValue(this.cached, generator, context);
 			}
 		}
 	}
 
-	public boolean tryWrite(JsonGenerator generator, SerializationContext context, NibbleContext nibbleContext) {
+	public boolean tryWrite(JsonGenerator generator, SerializationContext context, ObjectIdWriter idWriter) {
 		// Without a cached value there is nothing to refer to. A reference is emitted only once
 		// write has run, or when forceWrite is set.
-		if (this.cached == null || (!this.written && !nibbleContext.forceWrite))
+		if (this.cached == null || (!this.written && !idWriter.forceWrite))
 			return false;
 		// A null-safe generator gets a string reference, while any other generator receives the
 		// full value again.
 		if (generator.isNullSafe())
 			generator.writeReference(String.valueOf(this.cached));
 		else
-			nibbleContext.valueWriter.serializeValue(this.cached, generator, context);
+			idWriter.valueWriter.serializeValue(this.cached, generator, context);
 		return true;
 	}
 }

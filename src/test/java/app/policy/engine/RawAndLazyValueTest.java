@@ -3,14 +3,14 @@ package app.policy.engine;
 import static json.serialization.ValueSerializerTest.CTX;
 import static org.junit.jupiter.api.Assertions.*;
 
-import annotations.NibbleTarget;
+import annotations.JsonSerializable;
 import app.collectibles.BaseSerializer;
 import app.context.SerializationContext;
 import app.dungeon.JsonFormat;
 import app.expr.Wrapper;
 import app.json.format.ConditionalPolicy;
-import app.nibble.NibbleSink;
-import app.nibble.context.NibbleContext;
+import app.nibble.SerializableString;
+import app.nibble.context.ObjectIdWriter;
 import app.serialization.ObjectWrapper;
 import json.generator.JsonGenerator;
 import json.schema.JsonSchema;
@@ -23,10 +23,10 @@ class RawAndLazyValueTest {
     void wrapperWritesStringSinkOrTarget() {
         JsonGenerator g = new JsonGenerator();
         g.writeStartObject();
-        new Wrapper((NibbleSink) () -> "k").write(g, CTX);
+        new Wrapper((SerializableString) () -> "k").write(g, CTX);
         new Wrapper("v").write(g, CTX);
         g.writeFieldName("t");
-        new Wrapper((NibbleTarget) new Wrapper("inner")).writeNode(g);
+        new Wrapper((JsonSerializable) new Wrapper("inner")).writeNode(g);
         g.writeEndObject();
         assertEquals("{\"k\":\"v\",\"t\":\"inner\"}", g.out.toString());
     }
@@ -47,9 +47,9 @@ class RawAndLazyValueTest {
         Counting format = new Counting();
         LazyValue lazy = new LazyValue(format);
         assertSame(lazy.resolve("a"), lazy.resolve("b"));
-        NibbleContext nc = new NibbleContext();
+        ObjectIdWriter nc = new ObjectIdWriter();
         nc.sink = () -> "id";
-        nc.valueWriter = (BaseSerializer) SpotNibbleAdapter.INSTANCE;
+        nc.valueWriter = (BaseSerializer) JsonSerializableSerializer.INSTANCE;
         JsonGenerator g = new JsonGenerator();
         g.writeStartObject();
         assertFalse(lazy.tryWrite(g, CTX, nc));
@@ -72,7 +72,7 @@ class RawAndLazyValueTest {
 
     @Test
     void spotAdapterAcceptsMatchingPolicyAndLetsTargetWrite() {
-        SpotNibbleAdapter a = SpotNibbleAdapter.INSTANCE;
+        JsonSerializableSerializer a = JsonSerializableSerializer.INSTANCE;
         assertTrue(a.accepts(CTX, new Policy()));
         assertFalse(a.accepts(new SerializationContext(), new Policy()) || a.accepts(CTX, new Wrapper("w")));
         JsonGenerator g = new JsonGenerator();

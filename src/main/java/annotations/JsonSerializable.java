@@ -11,7 +11,7 @@ import metrics.sampling.ValueWriter;
 /**
  * A value that writes itself through a generator.
  */
-public interface NibbleTarget {
+public interface JsonSerializable {
     void write(JsonGenerator gen, SerializationContext ctxt);
 
     void writeTyped(JsonGenerator gen, SerializationContext ctxt, ValueWriter typeId);

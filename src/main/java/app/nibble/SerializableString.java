@@ -3,6 +3,6 @@ package app.nibble;
 /**
  * A string the generator writes as a field name or a value.
  */
-public interface NibbleSink {
+public interface SerializableString {
     String getValue();
 }
