@@ -21,8 +21,8 @@ public class CooldownMessages extends AbstractCommand {
 
     @Hook
     public void updateMessage() {
-        if (Clock.companion.cooldownEnd().hasNotPassedNow()) {
-            Duration remaining = app.time.Clock.durationUntil(Clock.companion.cooldownEnd());
+        if (Clock.Companion.cooldownEnd().hasNotPassedNow()) {
+            Duration remaining = app.time.Clock.durationUntil(Clock.Companion.cooldownEnd());
             setMessage(new StringBuilder()
                     .append(scramble("", -318731830 - 1483059671)).append(remaining.getSeconds())
                     .append(scramble("", 0x9e34d841 ^ 0xaae0fb2))

@@ -5,7 +5,7 @@ import kotlin.time.TimeMark
 import kotlin.time.TimeSource
 
 class Clock {
-    companion object companion {
+    companion object {
         private var end: TimeMark = TimeSource.Monotonic.markNow()
 
         fun cooldownEnd(): TimeMark = end
