@@ -1,6 +1,6 @@
 package app.types;
 
-import app.codec.TaggedValue;
+import app.codec.InvalidFormatException;
 import app.exception.SerializerException;
 import app.json.binding.AbstractTypedDeserializer;
 import app.json.parse.JsonParser;
@@ -33,7 +33,7 @@ public class PathContext extends AbstractTypedDeserializer<Path> implements Seri
         try {
             return value.indexOf(':') < 0 ? Paths.get(value) : Paths.get(new URI(value));
         } catch (Exception e) {
-            throw TaggedValue.of(p, "Cannot read a Path from \"" + value + "\": " + e.getMessage(), value, Path.class);
+            throw InvalidFormatException.of(p, "Cannot read a Path from \"" + value + "\": " + e.getMessage(), value, Path.class);
         }
     }
 }

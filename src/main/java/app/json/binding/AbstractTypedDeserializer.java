@@ -1,7 +1,7 @@
 package app.json.binding;
 
 import app.base.BaseDeserializer;
-import app.codec.TaggedValue;
+import app.codec.InvalidFormatException;
 import app.json.parse.JsonParser;
 import app.lifecycle.JsonToken;
 
@@ -78,7 +78,7 @@ public abstract class AbstractTypedDeserializer<T> extends BaseDeserializer<T> {
                 return null;
             }
         }
-        throw TaggedValue.of(p, "Cannot read a boolean for " + type.getName() + " from " + token
+        throw InvalidFormatException.of(p, "Cannot read a boolean for " + type.getName() + " from " + token
                 + (text == null ? "" : " \"" + text + "\""), text, type);
     }
 }

@@ -1,6 +1,6 @@
 package app.json.core;
 
-import app.codec.ParsedValue;
+import app.codec.JsonParseException;
 
 import app.json.parse.JsonParser;
 
@@ -8,7 +8,7 @@ import app.lifecycle.JsonToken;
 
 import unnamed.Hook;
 
-public class ExtendedDescriptor extends ParsedValue {
+public class ExtendedDescriptor extends JsonParseException {
     public static long serialVersionUID = 1L;
     public JsonToken token;
 

@@ -1,6 +1,6 @@
 package app.json.parse;
 
-import app.codec.ParsedValue;
+import app.codec.JsonParseException;
 import app.codec.TypeCapture;
 import app.collectibles.DebugValue;
 import app.lifecycle.JsonToken;
@@ -68,7 +68,7 @@ public class JsonParser implements Closeable {
             root = codec.gson.getAdapter(JsonElement.class).read(json);
             json.peek(); // strict: refuses anything after the value
         } catch (MalformedJsonException | EOFException e) {
-            throw new ParsedValue(this, e.getMessage(), e);
+            throw new JsonParseException(this, e.getMessage(), e);
         }
         add(null, root);
     }
@@ -197,7 +197,7 @@ public class JsonParser implements Closeable {
 
     public byte[] decode(Base64Alphabet variant) throws IOException {
         if (currentToken() != JsonToken.VALUE_STRING) {
-            throw new ParsedValue(this, "Current token (" + currentToken() + ") not VALUE_STRING, cannot read as binary");
+            throw new JsonParseException(this, "Current token (" + currentToken() + ") not VALUE_STRING, cannot read as binary");
         }
         StringBuilder standard = new StringBuilder();
         for (char c : getText().toCharArray()) {
@@ -209,7 +209,7 @@ public class JsonParser implements Closeable {
         try {
             return Base64.getDecoder().decode(standard.toString());
         } catch (IllegalArgumentException e) {
-            throw new ParsedValue(this, "Cannot read Base64 value: " + e.getMessage(), e);
+            throw new JsonParseException(this, "Cannot read Base64 value: " + e.getMessage(), e);
         }
     }
 

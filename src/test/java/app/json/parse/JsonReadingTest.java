@@ -57,19 +57,19 @@ class JsonReadingTest {
         assertEquals(1, overNode.readValue(new TypeCapture<Integer>() {}));
         overNode.nextToken();
         assertEquals(Arrays.asList(true, null, 2.5), overNode.readValue(new TypeCapture<List<Object>>() {}));
-        assertNotNull(assertThrows(ParsedValue.class, () -> parser("{\"a\":")).getCause());
+        assertNotNull(assertThrows(JsonParseException.class, () -> parser("{\"a\":")).getCause());
     }
 
     @Test
     void refusesWhatIsNotJson() {
         for (String json : List.of("[1,]", "{a:1}", "tru", "'x'", "", "[1] x")) {
-            assertThrows(ParsedValue.class, () -> parser(json), json);
+            assertThrows(JsonParseException.class, () -> parser(json), json);
         }
     }
 
     @Test
     void errorsSayWhereReadingStopped() {
-        ParsedValue bad = assertThrows(ParsedValue.class, () -> parser("[1,\n{\"a\":[1,2}"));
+        JsonParseException bad = assertThrows(JsonParseException.class, () -> parser("[1,\n{\"a\":[1,2}"));
         assertEquals(List.of(2, 11), List.of(bad.getLocation().getLineNr(), bad.getLocation().getColumnNr()));
         // the location's labels are hidden (empty) strings
         assertTrue(bad.getMessage().endsWith("211]"), bad.getMessage());
@@ -87,7 +87,7 @@ class JsonReadingTest {
         }
         assertEquals(Arrays.asList(true, false, true, false, true, null, null), read);
         JsonParser p = parser("\"yes\"");
-        TaggedValue refused = assertThrows(TaggedValue.class, () -> new BooleanAdapter().deserialize(p, ctx));
+        InvalidFormatException refused = assertThrows(InvalidFormatException.class, () -> new BooleanAdapter().deserialize(p, ctx));
         assertEquals(p.getLocation(), refused.getLocation());
 
         ByteBufferAdapter bytes = new ByteBufferAdapter();
@@ -95,7 +95,7 @@ class JsonReadingTest {
         ByteBuffer into = ByteBuffer.allocate(3);
         bytes.populate(at("\"-_8\""), new Context(Base64Codec.URL_SAFE), into);
         assertArrayEquals(new byte[] {-5, -1, 0}, into.array());
-        assertThrows(ParsedValue.class, () -> bytes.deserialize(at("12"), ctx));
+        assertThrows(JsonParseException.class, () -> bytes.deserialize(at("12"), ctx));
     }
 
     public static class Outer {

@@ -8,21 +8,21 @@ import app.json.parse.JsonParser;
 
 import unnamed.Hook;
 
-public class TaggedValue
+public class InvalidFormatException
 extends SerializerException {
 	public static long serialVersionUID = 1L;
 
 	public Object value;
 
 	@Hook
-	public TaggedValue(JsonParser parser, String name, Object value, Class type) {
+	public InvalidFormatException(JsonParser parser, String name, Object value, Class type) {
 		super(parser, name, type);
 		this.value = value;
 	}
 
 	@Deprecated
 	@Hook
-	public TaggedValue(String name, SourceLocation location, Object value, Class type) {
+	public InvalidFormatException(String name, SourceLocation location, Object value, Class type) {
 		super(null, name, location);
 
 		this.value = value;
@@ -31,7 +31,7 @@ extends SerializerException {
 
 	@Deprecated
 	@Hook
-	public TaggedValue(String name, Object value, Class type) {
+	public InvalidFormatException(String name, Object value, Class type) {
 		super(null, name);
 
 		this.value = value;
@@ -44,7 +44,7 @@ extends SerializerException {
 	}
 
 	@Hook
-	public static TaggedValue of(JsonParser parser, String name, Object value, Class type) {
-		return new TaggedValue(parser, name, value, type);
+	public static InvalidFormatException of(JsonParser parser, String name, Object value, Class type) {
+		return new InvalidFormatException(parser, name, value, type);
 	}
 }

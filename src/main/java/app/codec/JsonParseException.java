@@ -6,14 +6,14 @@ import app.json.parse.JsonParser;
 /**
  * A fault in the JSON text a parser reads.
  */
-public class ParsedValue extends JsonDataException {
+public class JsonParseException extends JsonDataException {
     public transient JsonParser parser;
 
-    public ParsedValue(JsonParser parser, String message) {
+    public JsonParseException(JsonParser parser, String message) {
         this(parser, message, null);
     }
 
-    public ParsedValue(JsonParser parser, String message, Throwable cause) {
+    public JsonParseException(JsonParser parser, String message, Throwable cause) {
         super(message, parser == null ? null : parser.getLocation(), cause);
         this.parser = parser;
     }
