@@ -2,7 +2,7 @@ package json.serialization;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import annotations.LegacyVerifierAdapter;
+import annotations.NonTypedScalarSerializerBase;
 import app.collectibles.BaseSerializer;
 import app.config.BlobSerializer;
 import app.context.SerializationContext;
@@ -110,7 +110,7 @@ public class ValueSerializerTest {
 
     @Test
     void legacyAdapterWritesNoTypeId() {
-        BaseSerializer<String> s = new LegacyVerifierAdapter<String>(String.class) {
+        BaseSerializer<String> s = new NonTypedScalarSerializerBase<String>(String.class) {
             public void serialize(String value, JsonGenerator gen, SerializationContext ctxt) { gen.writeString(value); }
         };
         assertEquals("\"x\"", text(g -> s.serializeWithType("x", g, CTX, new ArrayTypeIds())));

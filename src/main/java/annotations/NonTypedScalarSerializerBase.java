@@ -15,7 +15,7 @@ import unnamed.Hook;
  * the typed variant simply delegates to the plain one.
  */
 @Deprecated
-public abstract class LegacyVerifierAdapter<T> extends ScalarSerializerBase<T>
+public abstract class NonTypedScalarSerializerBase<T> extends ScalarSerializerBase<T>
 {
 	@Override
 	@Hook
@@ -26,8 +26,8 @@ public abstract class LegacyVerifierAdapter<T> extends ScalarSerializerBase<T>
 	}
 
 	@Hook
-	public LegacyVerifierAdapter(Class t) { super(t); }
+	public NonTypedScalarSerializerBase(Class t) { super(t); }
 
 	@Hook
-	public LegacyVerifierAdapter(Class t, boolean dummy) { super(t, dummy); }
+	public NonTypedScalarSerializerBase(Class t, boolean dummy) { super(t, dummy); }
 }
