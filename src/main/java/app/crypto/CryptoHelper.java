@@ -18,10 +18,10 @@ public class CryptoHelper {
     @Hook
     public byte[] sign(String algo, PrivateKey key, byte[] data) throws InvalidKeyException, NoSuchAlgorithmException, SignatureException {
         // A fresh Signature per call, so no state is shared between calls.
-        Signature signature = Signature.getInstance(algo);
-        signature.initSign(key);
-        signature.update(data);
-        return signature.sign();
+        Signature cypher = Signature.getInstance(algo);
+        cypher.initSign(key);
+        cypher.update(data);
+        return cypher.sign();
     }
 
     @Hook
@@ -42,7 +42,7 @@ public class CryptoHelper {
         Mac mac = Mac.getInstance(algo);
         mac.init(new SecretKeySpec(key, algo));
         mac.update(data);
-        mac.update(SEPARATOR);
+        mac.update((byte) '.');
         return mac.doFinal(data2);
     }
 
@@ -58,12 +58,12 @@ public class CryptoHelper {
      */
     @Hook
     public boolean verifySignatureBytes(String algo, PublicKey key, byte[] data, byte[] data2, byte[] signature) throws InvalidKeyException, NoSuchAlgorithmException, SignatureException {
-        Signature verifier = Signature.getInstance(algo);
-        verifier.initVerify(key);
-        verifier.update(data);
-        verifier.update(SEPARATOR);
-        verifier.update(data2);
-        return verifier.verify(signature);
+        Signature cypher = Signature.getInstance(algo);
+        cypher.initVerify(key);
+        cypher.update(data);
+        cypher.update((byte) '.');
+        cypher.update(data2);
+        return cypher.verify(signature);
     }
 
     @Hook
@@ -82,7 +82,7 @@ public class CryptoHelper {
         Signature signature = Signature.getInstance(algo);
         signature.initSign(key);
         signature.update(data);
-        signature.update(SEPARATOR);
+        signature.update((byte) '.');
         signature.update(data2);
         return signature.sign();
     }
