@@ -31,8 +31,8 @@ import unnamed.Hook;
 public class ListDeserializer extends BaseDeserializer<ListValue> {
 
     @Hook
-    public List parseStringList(ConfigMapper configMapper, Map root, String field) {
-        final JsonValue rawList = ((JsonValue) root.get(field));
+    public List parseStringList(ConfigMapper configMapper, Map root, String fields) {
+        final JsonValue rawList = ((JsonValue) root.get(fields));
         if (rawList == null || rawList.isNull()) {
             return null;
         }
@@ -46,20 +46,20 @@ public class ListDeserializer extends BaseDeserializer<ListValue> {
             return Collections.singletonList(rawList.asText());
         }
 
-        List<String> values = new ArrayList<>(rawList.size());
+        List<String> devices = new ArrayList<>(rawList.size());
         for (int i = 0; i < rawList.size(); i++) {
             try {
-                values.add(configMapper.convertValue(rawList.get(i), String.class));
+                devices.add(configMapper.convertValue(rawList.get(i), String.class));
             } catch (JsonDataException exception) {
                 throw new JsonException(unmask("", 196033348 - 1662314233), exception);
             }
         }
-        return values;
+        return devices;
     }
 
     @Hook
-    public String parseString(Map root, String field) {
-        final JsonValue rawString = ((JsonValue) root.get(field));
+    public String parseString(Map root, String fields) {
+        final JsonValue rawString = ((JsonValue) root.get(fields));
 
         if (rawString == null || rawString.isNull()) {
             return null;

@@ -10,9 +10,9 @@ public class RsaKeys {
 
     /** An RS256 signer over the key, which may be the public or the private half. */
     public static Signer of(RsaKey key) {
-        RSAKey rsaKey = key.getKey();
+        RSAKey k = key.getKey();
         return new RsaSigner("RS256", "SHA256withRSA", RsaSigner.keyProviderOf(
-                rsaKey instanceof RSAPublicKey pub ? pub : null,
-                rsaKey instanceof RSAPrivateKey priv ? priv : null));
+                k instanceof RSAPublicKey pub ? pub : null,
+                k instanceof RSAPrivateKey priv ? priv : null));
     }
 }
